@@ -1,0 +1,326 @@
+package com.payu.socketverification.socketclient.engineio.client;
+
+import android.content.Intent;
+
+import androidx.compose.material.ripple.s;
+import androidx.fragment.app.FragmentActivity;
+
+import com.payu.otpassist.javascriptinterface.CallbackRunnable;
+import com.payu.payuanalytics.analytics.network.CallbackHolder;
+import com.payu.socketverification.socketclient.client.EngineSocket;
+import com.payu.socketverification.socketclient.emitter.Listener;
+import com.payu.socketverification.socketclient.engineio.client.transports.PauseListener;
+import com.payu.socketverification.socketclient.engineio.client.transports.PollingTransport;
+import com.payu.socketverification.socketclient.engineio.client.transports.WebSocketTransport;
+import com.payu.socketverification.socketclient.engineio.client.transports.XhrPollingTransport;
+import com.payu.socketverification.socketclient.engineio.client.transports.XhrRequest;
+import com.payu.socketverification.socketclient.engineio.client.transports.XhrRequestCallback;
+import com.payu.socketverification.socketclient.engineio.parser.Packet;
+import com.payu.socketverification.socketclient.engineio.parser.PacketParser;
+import com.payu.socketverification.socketclient.utf8.UTF8Exception;
+import com.payu.upisdk.StringResources;
+import com.payu.upisdk.upi.UpiController;
+
+import java.io.BufferedOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.TreeMap;
+import java.util.logging.Logger;
+
+import kotlinx.coroutines.D;
+import kotlinx.coroutines.a0;
+
+// Runs one of several socket, transport and dispatcher tasks, selected by kind.
+public final class SocketTaskRunner implements Runnable {
+    /**
+     * Selects which branch of run() executes; any value outside 0 to 16 takes the default branch.
+     */
+    public final int kind;
+    public final Object target;
+    /**
+     * Not final, because the default branch replaces it with each next queued task.
+     */
+    public Object payload;
+
+    public SocketTaskRunner(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        int id = this.kind;
+        switch (id) {
+            case 0: {
+                Transport socketClientTransmit = (Transport) this.target;
+                Packet[] packets = (Packet[]) this.payload;
+                // Writing is refused unless the transport is OPEN; a PAUSED or closed transport
+                // throws here.
+                if (socketClientTransmit.readyState != TransportState.OPEN) {
+                    throw new RuntimeException("Transport not open");
+                }
+                try {
+                    socketClientTransmit.write(packets);
+                    return;
+                } catch (UTF8Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            case 1: {
+                EngineSocket socketClientReceive = (EngineSocket) this.target;
+                String message = (String) this.payload;
+                Logger logger = EngineSocket.logger;
+                socketClientReceive.getClass();
+                socketClientReceive.sendPacket(new Packet("message", message), null);
+                return;
+            }
+            case 2: {
+                EngineSocket socketClientReceive2 = (EngineSocket) this.target;
+                byte[] bytes = (byte[]) this.payload;
+                Logger logger2 = EngineSocket.logger;
+                socketClientReceive2.getClass();
+                socketClientReceive2.sendPacket(new Packet("message", bytes), null);
+                return;
+            }
+            case 3: {
+                // Here target and payload are swapped relative to the other socket branches: the
+                // listeners are in target and the socket is in payload.
+                EngineSocket socketClientOnUpgrade = (EngineSocket) this.payload;
+                Listener[] listeners = (Listener[]) this.target;
+                // The same listener, listeners[0], is passed for both "upgrade" and
+                // "upgradeError".
+                socketClientOnUpgrade.h("upgrade", listeners[0]);
+                socketClientOnUpgrade.h("upgradeError", listeners[0]);
+                return;
+            }
+            case 4: {
+                WebSocketTransport websocketOnData = (WebSocketTransport) ((CallbackHolder) this.target).target;
+                byte[] bytes = ((okio.j) this.payload).k();
+                Logger logger3 = WebSocketTransport.logger;
+                int protocol = PacketParser.PROTOCOL;
+                // The first byte is the packet type code, the rest is the binary body.
+                byte type = bytes[0];
+                // An empty frame has no type byte and fails at bytes[0]. A 4-byte frame yields a
+                // 3-byte body.
+                int length = bytes.length - 1;
+                byte[] body = new byte[length];
+                System.arraycopy(bytes, 1, body, 0, length);
+                // The type byte is used as a signed index, so codes from 128 to 255 become
+                // negative keys.
+                websocketOnData.e("packet", new Object[] {new Packet((String) PacketParser.packetTypes.get((int) type), body)});
+                return;
+            }
+            case 5: {
+                PollingTransport.logger.fine("paused");
+                PollingTransport pollingSocketTaskPause = (PollingTransport) this.payload;
+                pollingSocketTaskPause.readyState = TransportState.PAUSED;
+                ((CallbackRunnable) ((SocketTaskRunner) this.target).payload).run();
+                return;
+            }
+            case 6: {
+                WebSocketTransport websocketOnError = (WebSocketTransport) ((CallbackHolder) this.target).target;
+                Exception error = (Exception) this.payload;
+                Logger logger4 = WebSocketTransport.logger;
+                websocketOnError.e("error", new EngineIOException("websocket error", error));
+                return;
+            }
+            case 7: {
+                PollingTransport socketTaskPause = (PollingTransport) this.target;
+                // The state is set to PAUSED before any pending poll or write finishes, so writes
+                // through kind 0 are refused from this point on.
+                socketTaskPause.readyState = TransportState.PAUSED;
+                // The kind-5 task needs this runner as its target, because that is where it finds
+                // the callback.
+                SocketTaskRunner socketTaskPause2 = new SocketTaskRunner(5, this, socketTaskPause);
+                if (socketTaskPause.polling || !socketTaskPause.writable) {
+                    // Pause only once every pending poll and write has finished.
+                    int[] pending = {0};
+                    if (socketTaskPause.polling) {
+                        PollingTransport.logger.fine("we are currently polling - waiting to pause");
+                        pending[0] = pending[0] + 1;
+                        socketTaskPause.h("pollComplete", new PauseListener(pending, socketTaskPause2, 0));
+                    }
+                    if (!socketTaskPause.writable) {
+                        PollingTransport.logger.fine("we are currently writing - waiting to pause");
+                        pending[0] = pending[0] + 1;
+                        socketTaskPause.h("drain", new PauseListener(pending, socketTaskPause2, 1));
+                        return;
+                    }
+                    return;
+                }
+                // When nothing is polling and the transport is writable, the pause completes at
+                // once on this thread.
+                socketTaskPause2.run();
+                return;
+            }
+            case 8: {
+                XhrRequestCallback requestOnRequestHeaders = (XhrRequestCallback) this.target;
+                Object headers = ((Object[]) this.payload)[0];
+                requestOnRequestHeaders.transport.e("responseHeaders", headers);
+                return;
+            }
+            case 9: {
+                XhrRequestCallback simpleRequestOnError = (XhrRequestCallback) this.target;
+                Object[] args = (Object[]) this.payload;
+                Exception error = null;
+                // If there is no argument, or the argument is not an Exception, the error is
+                // wrapped with a null cause.
+                if (args.length > 0 && (args[0] instanceof Exception)) {
+                    error = (Exception) args[0];
+                }
+                s simpleRequestEmit = simpleRequestOnError.transport;
+                Logger logger5 = XhrPollingTransport.logger;
+                simpleRequestEmit.getClass();
+                simpleRequestEmit.e("error", new EngineIOException("xhr post error", error));
+                return;
+            }
+            case 10: {
+                XhrRequestCallback requestOnResponse = (XhrRequestCallback) this.target;
+                Object[] args = (Object[]) this.payload;
+                Object response = null;
+                if (args.length > 0) {
+                    response = args[0];
+                }
+                // With no argument, or a response that is neither a String nor a byte[], nothing
+                // is passed on.
+                if (response instanceof String) {
+                    requestOnResponse.transport.onData((String) response);
+                } else if (response instanceof byte[]) {
+                    requestOnResponse.transport.onData((byte[]) response);
+                }
+                return;
+            }
+            case 11: {
+                XhrRequestCallback simpleRequestOnError2 = (XhrRequestCallback) this.target;
+                Object[] args = (Object[]) this.payload;
+                Exception error = null;
+                if (args.length > 0 && (args[0] instanceof Exception)) {
+                    error = (Exception) args[0];
+                }
+                s simpleRequestEmit2 = simpleRequestOnError2.transport;
+                Logger logger6 = XhrPollingTransport.logger;
+                simpleRequestEmit2.getClass();
+                // This matches the post-error branch except for the message, which tells poll
+                // failures apart from post failures.
+                simpleRequestEmit2.e("error", new EngineIOException("xhr poll error", error));
+                return;
+            }
+            case 12: {
+                XhrRequest request = (XhrRequest) this.target;
+                XhrRequest listener = (XhrRequest) this.payload;
+                byte[] data = listener.data;
+                OutputStream bufferedOutputStream = null;
+                try {
+                    if (data != null) {
+                        // A fixed length has to be set before getOutputStream, so the body goes
+                        // out with a Content-Length and no chunking.
+                        request.connection.setFixedLengthStreamingMode(data.length);
+                        bufferedOutputStream = new BufferedOutputStream(request.connection.getOutputStream());
+                        bufferedOutputStream.write(data);
+                        bufferedOutputStream.flush();
+                    }
+                    // The response headers are passed on before the status is checked, so they
+                    // arrive for failed requests too.
+                    listener.e("responseHeaders", request.connection.getHeaderFields());
+                    int responseCode = request.connection.getResponseCode();
+                    // Only 200 counts as success; for example, a 204 is reported as an IOException
+                    // with the message "204".
+                    if (200 == responseCode) {
+                        XhrRequest.onLoad(listener);
+                    } else {
+                        listener.e("error", new IOException(Integer.toString(responseCode)));
+                    }
+                } catch (IOException e2) {
+                    listener.e("error", e2);
+                } catch (NullPointerException e3) {
+                    listener.e("error", e3);
+                } finally {
+                    // The stream is closed even when writing fails, and an error while closing is
+                    // ignored.
+                    if (bufferedOutputStream != null) {
+                        try {
+                            bufferedOutputStream.close();
+                        } catch (IOException unused) {
+                        }
+                    }
+                }
+                return;
+            }
+            case 13: {
+                WebSocketTransport websocketOnOpen = (WebSocketTransport) ((CallbackHolder) this.target).target;
+                TreeMap treeMap = (TreeMap) this.payload;
+                websocketOnOpen.e("responseHeaders", treeMap);
+                // "responseHeaders" is passed before the state becomes OPEN and writable, and
+                // "open" only after both are set.
+                websocketOnOpen.readyState = TransportState.OPEN;
+                websocketOnOpen.writable = true;
+                websocketOnOpen.e("open");
+                return;
+            }
+            case 14: {
+                WebSocketTransport websocketOnData2 = (WebSocketTransport) ((CallbackHolder) this.target).target;
+                String message = (String) this.payload;
+                Logger logger8 = WebSocketTransport.logger;
+                websocketOnData2.e("packet", PacketParser.decodePacket(message, false));
+                return;
+            }
+            case 15: {
+                UpiController upiControllerHandleFailure = (UpiController) this.target;
+                FragmentActivity activity = upiControllerHandleFailure.activity;
+                // The result is not set on an activity that is already finishing or destroyed.
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
+                Intent intent = new Intent();
+                intent.putExtra(activity.getString(StringResources.cb_result), (String) this.payload);
+                // A result code of 0 is Activity.RESULT_CANCELED, with the failure text stored
+                // under the cb_result key.
+                activity.setResult(0, intent);
+                upiControllerHandleFailure.paymentData.setPaymentType("none");
+                // This is checked again before finish() so it is not called on an activity that
+                // has already gone away.
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
+                activity.finish();
+                return;
+            }
+            case 16: {
+                ((kotlinx.coroutines.l) this.target).C((a0) this.payload);
+                return;
+            }
+            default: {
+                // Runs queued tasks; after 16 in a row it hands itself back to the dispatcher if needed.
+                kotlinx.coroutines.internal.g queue = (kotlinx.coroutines.internal.g) this.target;
+                // i counts the tasks that have completed; the right-hand check in the loop
+                // condition runs only once 16 have finished.
+                int i = 0;
+                do {
+                    try {
+                        ((Runnable) this.payload).run();
+                    } catch (Throwable error) {
+                        D.q(error, kotlin.coroutines.k.a);
+                    }
+                    Runnable next = queue.F();
+                    if (next == null) {
+                        return;
+                    }
+                    this.payload = next;
+                } while (++i < 16 || !kotlinx.coroutines.internal.a.j(queue.b, queue));
+                kotlinx.coroutines.internal.a.i(queue.b, queue, this);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The flag is ignored, and the arguments come in a different order from the other constructor.
+     */
+    public SocketTaskRunner(Object payload, boolean flag, Object target, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
+    }
+
+}
