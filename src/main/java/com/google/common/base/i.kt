@@ -66,12 +66,12 @@ class i(
     }
 
     constructor(type: Int) : this(null, type) {
-        // Type 9 leaves obj null. Types other than 9, 11 and 12 take com.payu.otpassist.apis.b.a.
+        // Type 9 leaves obj null. Types other than 9, 11 and 12 take OtpApiRegistry.tracker.
         when (type) {
             11 -> obj = LinkedHashSet<Any>()
             12 -> obj = ByteArrayOutputStream()
             9 -> return
-            else -> obj = com.payu.otpassist.apis.b.a
+            else -> obj = com.payu.otpassist.apis.OtpApiRegistry.tracker
         }
     }
 
@@ -371,20 +371,20 @@ class i(
         val exception = task.exception
         if (exception == null) {
             if ((task as n).d) {
-                (obj as kotlinx.coroutines.l).l(null)
+                (obj as kotlinx.coroutines.CancellableContinuation<Any?>).cancel(null)
                 return
             } else {
-                (obj as kotlinx.coroutines.l).resumeWith(task.result)
+                (obj as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.success(task.result))
                 return
             }
         }
-        val failure = kotlin.n(exception)
-        (obj as kotlinx.coroutines.l).resumeWith(failure)
+        val failure = Result.failure<Any?>(exception)
+        (obj as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(failure)
     }
 
-    override fun onPayUAsyncTaskResponse(url: String?, response: String, headers: okhttp3.l?, responseCode: Int) {
+    override fun onPayUAsyncTaskResponse(url: String?, response: String, headers: okhttp3.Headers?, responseCode: Int) {
 
-        com.payu.otpassist.apis.b.c?.d("api", "Response: $response")
+        com.payu.otpassist.apis.OtpApiRegistry.listener?.logEvent("api", "Response: $response")
 
         // Codes 0 and 504 return before any parsing, so no callback fires.
         if (responseCode == 0 || responseCode == 504) {
@@ -401,40 +401,40 @@ class i(
             // "".
             jsonObject.optJSONArray("result")?.get(0)?.toString()?.let { resultStr = it }
         }
-        // A missing "status" also reads as 0 here. Each branch reports only while b.b is non-null
+        // A missing "status" also reads as 0 here. Each branch reports only while OtpApiRegistry.b is non-null
         // and clears it first, so a later response after cancellation reports nothing.
         if (status == 0) {
-            com.payu.otpassist.apis.b.b?.apply {
+            com.payu.otpassist.apis.OtpApiRegistry.b?.apply {
                 cancel()
-                com.payu.otpassist.apis.b.b = null
+                com.payu.otpassist.apis.OtpApiRegistry.b = null
                 okhttp3.internal.platform.d.b_2?.onError(status.toString(), message)
             }
         } else {
             // A non-zero status requires that the first "result" element be a JSON object with a
             // string "status". Otherwise JSONException propagates to the caller.
             JSONObject(resultStr).let {
-                com.payu.otpassist.apis.b.c?.I?.setValue(false)
+                com.payu.otpassist.apis.OtpApiRegistry.listener?.processingState?.setValue(false)
                 when (it.getString("status")) {
                     "pending" -> {
-                        val viewModel = com.payu.otpassist.apis.b.c
-                        // H is set only when l0 is true.
-                        if (viewModel != null && viewModel.l0) {
-                            viewModel.H.setValue(true)
+                        val viewModel = com.payu.otpassist.apis.OtpApiRegistry.listener
+                        // cancelState is set only while the custom tab is open.
+                        if (viewModel != null && viewModel.isCustomTabOpen) {
+                            viewModel.cancelState.setValue(true)
                         }
                     }
                     "success" -> {
-                        com.payu.otpassist.apis.b.c?.c(resultStr)
-                        com.payu.otpassist.apis.b.b?.apply {
+                        com.payu.otpassist.apis.OtpApiRegistry.listener?.postMessage(resultStr)
+                        com.payu.otpassist.apis.OtpApiRegistry.b?.apply {
                             cancel()
-                            com.payu.otpassist.apis.b.b = null
+                            com.payu.otpassist.apis.OtpApiRegistry.b = null
                             okhttp3.internal.platform.d.b_2?.onPaymentSuccess(resultStr, resultStr)
                         }
                     }
                     else -> {
-                        com.payu.otpassist.apis.b.c?.c(resultStr)
-                        com.payu.otpassist.apis.b.b?.apply {
+                        com.payu.otpassist.apis.OtpApiRegistry.listener?.postMessage(resultStr)
+                        com.payu.otpassist.apis.OtpApiRegistry.b?.apply {
                             cancel()
-                            com.payu.otpassist.apis.b.b = null
+                            com.payu.otpassist.apis.OtpApiRegistry.b = null
                             okhttp3.internal.platform.d.b_2?.onPaymentFailure(resultStr, resultStr)
                         }
                     }

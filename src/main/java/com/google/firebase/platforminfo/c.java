@@ -55,7 +55,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.j;
 import com.google.android.gms.internal.wallet.g;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.d;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.i;
 import com.google.android.gms.wallet.e;
 import com.payu.india.Model.f0;
@@ -77,7 +77,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One class plays many roles. a_3 picks the role and b holds that role's state, so each method
  * casts b to the type its own role stored there.
  */
-public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com.bumptech.glide.load.model.a, A, h, k, com.cashfree.pg.base.persistence.b, d, j, com.google.android.material.button.b {
+public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com.bumptech.glide.load.model.a, A, h, k, com.cashfree.pg.base.persistence.b, OnCompleteListener, j, com.google.android.material.button.b {
     /**
      * Volatile, so an instance stored by one thread is seen fully by readers on other threads.
      */
@@ -248,16 +248,16 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
                 contextProvider, contextFactory));
         androidx.media3.exoplayer.drm.c storedProvider = component.b;
         component.d = new com.google.android.gms.auth.api.signin.internal.i(storedProvider, 25);
-        javax.inject.a nameProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new jmjou.c(storedProvider, 20));
+        javax.inject.Provider nameProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new jmjou.c(storedProvider, 20));
         com.google.android.gms.auth.api.signin.internal.i configProvider = component.d;
-        javax.inject.a storeProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.bumptech.glide.load.resource.gif.b(13,
+        javax.inject.Provider storeProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.bumptech.glide.load.resource.gif.b(13,
                 configProvider, nameProvider));
         component.e = storeProvider;
         com.google.firebase.heartbeatinfo.e clock = new com.google.firebase.heartbeatinfo.e();
         androidx.media3.exoplayer.drm.c currentProvider = component.b;
         com.cashfree.pg.image_caching.a scheduler = new com.cashfree.pg.image_caching.a(currentProvider, storeProvider, clock);
-        javax.inject.a executorProvider = component.a;
-        javax.inject.a backendProvider = component.c;
+        javax.inject.Provider executorProvider = component.a;
+        javax.inject.Provider backendProvider = component.c;
         androidx.compose.ui.focus.h defaultScheduler = new androidx.compose.ui.focus.h(0);
         defaultScheduler.a_3 = executorProvider;
         defaultScheduler.b = backendProvider;

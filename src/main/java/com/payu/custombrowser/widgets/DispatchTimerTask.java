@@ -19,7 +19,7 @@ import org.slf4j.helpers.m;
 
 /**
  * Timer task whose work depends on kind. 0 animates a SnoozeLoaderView, 1 uploads stored analytics
- * events from an AnalyticsManager, 2 hands this task to ThreadExecutor, and any other value posts
+ * events from an AnalyticsManager, 2 hands this task to EventThread, and any other value posts
  * work for a UpiIntentController. target must have the type its kind expects, or run throws
  * ClassCastException.
  */
@@ -85,7 +85,7 @@ public final class DispatchTimerTask extends TimerTask {
                     // thread. It is posted only while the activity is alive; otherwise this tick
                     // is not drawn.
                     if (activity != null && !activity.isFinishing()) {
-                        activity.runOnUiThread(new com.payu.otpassist.javascriptinterface.DispatchRunnable(snoozeLoaderView, 21));
+                        activity.runOnUiThread(new com.payu.otpassist.javascriptinterface.CallbackRunnable(snoozeLoaderView, 21));
                     }
                 } else {
                     cancel();
@@ -199,7 +199,7 @@ public final class DispatchTimerTask extends TimerTask {
                 }
             case 2:
                 // Passes this task itself, so the executor's work can read kind and target.
-                com.payu.socketverification.socketclient.thread.ThreadExecutor.execute(new com.payu.otpassist.javascriptinterface.DispatchRunnable(this, 27));
+                com.payu.socketverification.socketclient.thread.EventThread.exec(new com.payu.otpassist.javascriptinterface.CallbackRunnable(this, 27));
                 return;
             default:
                 UpiIntentController intentController = (UpiIntentController) this.target;
@@ -207,7 +207,7 @@ public final class DispatchTimerTask extends TimerTask {
                 // Work is posted only while the activity is neither finishing nor destroyed;
                 // otherwise the tick does nothing.
                 if (activity2 != null && !activity2.isFinishing() && !intentController.activity.isDestroyed()) {
-                    intentController.activity.runOnUiThread(new com.payu.socketverification.socketclient.engineio.client.transports.TransportTaskRunnable(this, 3));
+                    intentController.activity.runOnUiThread(new com.payu.socketverification.socketclient.engineio.client.TransportTask(this, 3));
                     return;
                 }
                 return;

@@ -6,7 +6,7 @@ import android.os.Looper
 
 import androidx.loader.content.c
 
-import com.google.android.play.core.integrity.p
+import com.payu.nfc.IntegrityManager
 import com.payu.assetprovider.task.base.WorkerTask
 import com.payu.nfc.tasks.base.TaskStatus
 import com.payu.nfc.utils.FileUtils
@@ -20,16 +20,16 @@ import java.net.URL
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-import org.slf4j.b
-import org.slf4j.d
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class SmartcardDownloader(
     @JvmField val context: Context,
-    @JvmField val integrityManager: p
+    @JvmField val integrityManager: IntegrityManager
 ) {
 
-    @JvmField val logger2: b = d.b(SmartcardDownloader::class.java)
-    @JvmField val logger: b = d.b(NfcUtils::class.java)
+    @JvmField val logger2: Logger = LoggerFactory.getLogger(SmartcardDownloader::class.java)
+    @JvmField val logger: Logger = LoggerFactory.getLogger(NfcUtils::class.java)
 
     @JvmField val fetchTask = WorkerTask(this, 3)
     @JvmField val loader = c(this, fetchTask, 4)

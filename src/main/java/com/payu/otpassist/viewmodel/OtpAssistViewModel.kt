@@ -128,6 +128,7 @@ class OtpAssistViewModel(
     var chromeTabBuilder: r? = null
     var isCustomTabOpen = false
     var fragmentManager: N? = null
+    var acsTemplateText: String? = null
 
     /**
      * Replaced by attemptsLeft after each resend response.
@@ -225,7 +226,7 @@ class OtpAssistViewModel(
      * Posts to the main looper, so it can be called from any thread.
      */
     fun postMessage(message: String) {
-        Handler(Looper.getMainLooper()).post(com.payu.india.Tasks.base.a(4, this, message))
+        Handler(Looper.getMainLooper()).post(com.payu.india.Tasks.base.TaskDispatcher(4, this, message))
     }
 
     fun logEvent(eventName: String, eventValue: String) {
@@ -480,7 +481,7 @@ class OtpAssistViewModel(
 
     // region Network Handling
 
-    override fun onPayUAsyncTaskResponse(requestType: String, response: String, responseLoader: okhttp3.l, respoCode: Int) {
+    override fun onPayUAsyncTaskResponse(requestType: String, response: String, responseLoader: okhttp3.Headers, respoCode: Int) {
         // Every response is logged, whatever its request type.
         logEvent("api", "Response: $response")
         when (requestType) {

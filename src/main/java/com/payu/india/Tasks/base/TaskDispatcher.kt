@@ -41,8 +41,8 @@ import java.io.InputStreamReader
 import java.io.OutputStream
 import java.nio.charset.StandardCharsets
 import java.util.Locale
-import kotlin.jvm.internal.w
-import kotlinx.coroutines.l
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
 import net.nfet.flutter.printing.g
 import org.apache.tika.embedder.ExternalEmbedder
 import org.apache.tika.parser.external.ExternalParser
@@ -76,7 +76,7 @@ class TaskDispatcher : Runnable {
             TASK_ON_POST_EXECUTE -> {
                 val downloader: SmartcardDownloader = target as SmartcardDownloader
                 val file = argument as File?
-                downloader.status = TaskStatus.FINISHED
+                downloader.state = TaskStatus.FINISHED
                 // Success needs both a file and an integrity manager. A file that arrives while
                 // the manager is null is logged as a failed download, and the status is left
                 // untouched.
@@ -127,13 +127,13 @@ class TaskDispatcher : Runnable {
                                 val ruleFile: String = line.replace("\t", "").trim { it <= ' ' }
                                 // Tabs are removed anywhere in the line, not only the leading one,
                                 // so "\tab\tc " becomes "abc".
-                                AtrRegistry.atrRules.a(currentATR, ruleFile)
+                                AtrRegistry.atrRules.put(currentATR, ruleFile)
                                 continue
                             }
                             if (line.startsWith("3")) {
                                 //Valid ATR Line. Add to Map
                                 atr = line.uppercase(Locale.getDefault())
-                                atr = org.apache.commons.lang3.a.b(atr)
+                                atr = org.apache.commons.lang3.StringUtils.deleteWhitespace(atr)
                                 // Only a trailing "9000" is stripped, and only once. For example,
                                 // "3BAB9000" becomes "3BAB", and "3BAB" is kept as it is.
                                 currentATR = atr.replace(Regex("9000$"), "")
@@ -141,7 +141,7 @@ class TaskDispatcher : Runnable {
                                 continue
                             }
                             //All type of cases exhausted. Must be an unexpected line...
-                            AtrRegistry.logger.c("Encountered unexpected line in atr list: currentATR=" + currentATR + " Line(" + ctr + ") = " + line)
+                            AtrRegistry.logger.error("Encountered unexpected line in atr list: currentATR=" + currentATR + " Line(" + ctr + ") = " + line)
                         }
                     } catch (e: IOException) {
                         // The IOException is rethrown unchecked. The finally block still closes
@@ -149,9 +149,9 @@ class TaskDispatcher : Runnable {
                         throw RuntimeException(e)
                     } finally {
                         // The streams are closed from the outermost wrapper inward.
-                        org.apache.commons.io.d.a(reader)
-                        org.apache.commons.io.d.a(streamReader)
-                        org.apache.commons.io.d.a(stream)
+                        org.apache.commons.io.IOUtils.closeQuietly(reader)
+                        org.apache.commons.io.IOUtils.closeQuietly(streamReader)
+                        org.apache.commons.io.IOUtils.closeQuietly(stream)
                     }
                 } else {
                     downloader.logger2.debug("File download failed...")
@@ -254,9 +254,9 @@ class TaskDispatcher : Runnable {
                 }
             }
             TASK_ON_CANCELED -> {
-                val host = target as w
+                val host = target as Ref.ObjectRef<*>
                 val activity = argument as h0?
-                val hostActivity = host.a as Activity?
+                val hostActivity = host.element as Activity?
                 if (hostActivity != null) {
                     // The activity is finished before the flag is set. A null argument throws only
                     // after finish has been called.
@@ -284,7 +284,7 @@ class TaskDispatcher : Runnable {
                 FlutterFirebasePluginRegistry.b(target as com.google.firebase.g?, initCompleter)
             }
             TASK_updateJavascriptChannelsFromList -> JavaScriptChannel.a(target as JavaScriptChannel?, argument as String?)
-            TASK_RESUME_CONTINUATION -> (target as l).C(argument as kotlinx.coroutines.android.d?)
+            TASK_RESUME_CONTINUATION -> with(target as CancellableContinuation<Unit>) { (argument as kotlinx.coroutines.android.HandlerDispatcher).resumeUndispatched(Unit) }
             TASK_PRINT_JOB_COUNT -> {
                 val job = target as g
                 val printJobComplete = argument as BooleanArray?

@@ -40,14 +40,14 @@ import com.cashfree.pg.ui.hidden.viewModel.b
 import com.google.android.gms.common.api.internal.j
 import com.google.android.gms.common.internal.service.c
 import com.google.android.gms.tasks.i
-import com.nimbusds.jose.shaded.gson.internal.n
-import com.nimbusds.jose.shaded.gson.internal.v
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
+import com.nimbusds.jose.shaded.gson.internal.UnsafeAllocator
 import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.models.ImageDetails
 import com.payu.india.Model.VectorizedFloatSpec
 import com.payu.payuanalytics.analytics.model.BaseAnalytics
-import com.payu.socketverification.socketclient.engineio.client.EngineRunnable
-import com.payu.socketverification.socketclient.thread.SocketEventThread
+import com.payu.socketverification.socketclient.engineio.client.SocketTaskRunner
+import com.payu.socketverification.socketclient.thread.EventThread
 import com.payu.ui.model.listeners.PayUHashGenerationListener
 import com.payu.ui.model.utils.ImageViewUtils
 import com.payu.ui.view.fragments.PaymentImageFragment
@@ -66,14 +66,14 @@ import java.util.Locale
 import java.util.Objects
 import java.util.TreeMap
 
-import okhttp3.d
-import okhttp3.e
+import okhttp3.Call
+import okhttp3.Callback
 
 /**
  * Each instance serves one role, chosen by kind and by the type held in value. A method casts
  * value to the type its role needs, so calling a method of another role throws ClassCastException.
  */
-class CallbackAdapter(value: Any?, kind: Int) : e, s1, y, A0, t, l, q, g, com.cashfree.pg.ui.hidden.dao.a, j, n,
+class CallbackAdapter(value: Any?, kind: Int) : Callback, s1, y, A0, t, l, q, g, com.cashfree.pg.ui.hidden.dao.a, j, ObjectConstructor<Any?>,
     PayUHashGenerationListener, OnFetchImageListener {
 
     @JvmField
@@ -131,13 +131,13 @@ class CallbackAdapter(value: Any?, kind: Int) : e, s1, y, A0, t, l, q, g, com.ca
     /**
      * Only kind 23 returns. Every other kind takes value as the message and throws.
      */
-    override fun d(): Any? {
+    override fun construct(): Any? {
         val target = value
         when (this.kind) {
             23 -> {
                 val type = target as Class<*>
                 return try {
-                    v.a.a(type)
+                    UnsafeAllocator.INSTANCE.newInstance(type)
                 } catch (exception: Exception) {
                     throw RuntimeException(
                         androidx.fragment.app.y.h(
@@ -149,7 +149,7 @@ class CallbackAdapter(value: Any?, kind: Int) : e, s1, y, A0, t, l, q, g, com.ca
                 }
             }
 
-            else -> throw com.nimbusds.jose.shaded.gson.j(target as String)
+            else -> throw com.nimbusds.jose.shaded.gson.JsonIOException(target as String)
         }
     }
 
@@ -372,16 +372,16 @@ class CallbackAdapter(value: Any?, kind: Int) : e, s1, y, A0, t, l, q, g, com.ca
         return (this.value as VectorizedFloatSpec).a()
     }
 
-    fun dispatchHeaders(response: okhttp3.v) {
-        val headers: okhttp3.l = response.f
+    fun dispatchHeaders(response: okhttp3.Response) {
+        val headers: okhttp3.Headers = response.headers
         // Use a TreeMap with a case-insensitive comparator for case-insensitive key access
         val treeMap: MutableMap<String?, MutableList<String?>?> =
             TreeMap<String?, MutableList<String?>?>(java.lang.String.CASE_INSENSITIVE_ORDER)
         // Keys are stored lowercased. Repeated names collect into one list in arrival order. For
         // example, two Set-Cookie headers give one "set-cookie" entry with two values.
-        val size = headers.size()
+        val size = headers.size
         for (i in 0..<size) {
-            val name: String = headers.b(i)
+            val name: String = headers.name(i)
             // Convert the key to lowercase before using it to store or retrieve from the TreeMap
             val lowerCaseKey = name.lowercase(Locale.US)
             var lowerCaseValues =
@@ -393,9 +393,9 @@ class CallbackAdapter(value: Any?, kind: Int) : e, s1, y, A0, t, l, q, g, com.ca
                 treeMap.put(lowerCaseKey, lowerCaseValues)
             }
 
-            lowerCaseValues.add(headers.g(i))
+            lowerCaseValues.add(headers.value(i))
         }
-        SocketEventThread.exec(EngineRunnable(13, this, treeMap))
+        EventThread.exec(SocketTaskRunner(13, this, treeMap))
     }
 
     fun hideSnackbar(view: View) {
@@ -448,10 +448,10 @@ class CallbackAdapter(value: Any?, kind: Int) : e, s1, y, A0, t, l, q, g, com.ca
     }
 
     @Throws(IOException::class)
-    override fun onResponse(call: okhttp3.d?, response: okhttp3.v?) {
+    override fun onResponse(call: Call, response: okhttp3.Response) {
         // A null response throws here. Every response, whatever its code, goes to
         // onEventsLoggedSuccessful; the 2xx test only shapes the log line.
-        val code = response!!.d
+        val code = response.code
         Log.d(
             CallbackAdapter::class.java.getSimpleName(),
             "kibana log onResponse " + (200 <= code && 299 >= code)
@@ -459,7 +459,7 @@ class CallbackAdapter(value: Any?, kind: Int) : e, s1, y, A0, t, l, q, g, com.ca
         ((value as com.cashfree.pg.image_caching.a).c_2 as BaseAnalytics).onEventsLoggedSuccessful(response)
     }
 
-    override fun onFailure(call: okhttp3.d?, exception: IOException?) {
+    override fun onFailure(call: Call, exception: IOException) {
         Log.d(CallbackAdapter::class.java.getSimpleName(), "kibana log onFailure")
         ((value as com.cashfree.pg.image_caching.a).c_2 as BaseAnalytics).onEventsLoggedFailed()
     }

@@ -6,7 +6,7 @@ import androidx.compose.material.ripple.s;
 import androidx.fragment.app.FragmentActivity;
 
 import com.payu.otpassist.javascriptinterface.CallbackRunnable;
-import com.payu.payuanalytics.analytics.network.CallbackHolder;
+import com.payu.payuanalytics.analytics.network.CallbackAdapter;
 import com.payu.socketverification.socketclient.client.EngineSocket;
 import com.payu.socketverification.socketclient.emitter.Listener;
 import com.payu.socketverification.socketclient.engineio.client.transports.PauseListener;
@@ -27,8 +27,8 @@ import java.io.OutputStream;
 import java.util.TreeMap;
 import java.util.logging.Logger;
 
-import kotlinx.coroutines.D;
-import kotlinx.coroutines.a0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 // Runs one of several socket, transport and dispatcher tasks, selected by kind.
 public final class SocketTaskRunner implements Runnable {
@@ -95,8 +95,8 @@ public final class SocketTaskRunner implements Runnable {
                 return;
             }
             case 4: {
-                WebSocketTransport websocketOnData = (WebSocketTransport) ((CallbackHolder) this.target).target;
-                byte[] bytes = ((okio.j) this.payload).k();
+                WebSocketTransport websocketOnData = (WebSocketTransport) ((CallbackAdapter) this.target).value;
+                byte[] bytes = ((okio.ByteString) this.payload).toByteArray();
                 Logger logger3 = WebSocketTransport.logger;
                 int protocol = PacketParser.PROTOCOL;
                 // The first byte is the packet type code, the rest is the binary body.
@@ -119,7 +119,7 @@ public final class SocketTaskRunner implements Runnable {
                 return;
             }
             case 6: {
-                WebSocketTransport websocketOnError = (WebSocketTransport) ((CallbackHolder) this.target).target;
+                WebSocketTransport websocketOnError = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 Exception error = (Exception) this.payload;
                 Logger logger4 = WebSocketTransport.logger;
                 websocketOnError.e("error", new EngineIOException("websocket error", error));
@@ -248,7 +248,7 @@ public final class SocketTaskRunner implements Runnable {
                 return;
             }
             case 13: {
-                WebSocketTransport websocketOnOpen = (WebSocketTransport) ((CallbackHolder) this.target).target;
+                WebSocketTransport websocketOnOpen = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 TreeMap treeMap = (TreeMap) this.payload;
                 websocketOnOpen.e("responseHeaders", treeMap);
                 // "responseHeaders" is passed before the state becomes OPEN and writable, and
@@ -259,7 +259,7 @@ public final class SocketTaskRunner implements Runnable {
                 return;
             }
             case 14: {
-                WebSocketTransport websocketOnData2 = (WebSocketTransport) ((CallbackHolder) this.target).target;
+                WebSocketTransport websocketOnData2 = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 String message = (String) this.payload;
                 Logger logger8 = WebSocketTransport.logger;
                 websocketOnData2.e("packet", PacketParser.decodePacket(message, false));
@@ -287,7 +287,7 @@ public final class SocketTaskRunner implements Runnable {
                 return;
             }
             case 16: {
-                ((kotlinx.coroutines.l) this.target).C((a0) this.payload);
+                ((kotlinx.coroutines.CancellableContinuation) this.target).resumeUndispatched((CoroutineDispatcher) this.payload, kotlin.Unit.INSTANCE);
                 return;
             }
             default: {
@@ -300,7 +300,7 @@ public final class SocketTaskRunner implements Runnable {
                     try {
                         ((Runnable) this.payload).run();
                     } catch (Throwable error) {
-                        D.q(error, kotlin.coroutines.k.a);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, error);
                     }
                     Runnable next = queue.F();
                     if (next == null) {

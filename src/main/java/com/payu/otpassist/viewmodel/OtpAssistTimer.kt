@@ -1,0 +1,44 @@
+package com.payu.otpassist.viewmodel
+
+import android.os.CountDownTimer
+
+/**
+ * The view model's timers. Kind 1: auto-read window; at its end the user may type the OTP and,
+ * with attempts left, resend. Kind 2: overall timeout of the payment. Kind 3: submit watchdog,
+ * cancelled by any submit response; at its end the user may submit again.
+ */
+class OtpAssistTimer(
+    private val viewModel: OtpAssistViewModel,
+    millisInFuture: Long,
+    private val kind: Int
+) : CountDownTimer(millisInFuture, 1000L) {
+
+    constructor(viewModel: OtpAssistViewModel, kind: Int) : this(
+        viewModel, if (kind == 1) AUTO_READ_MS else SUBMIT_WAIT_MS, kind
+    )
+
+    override fun onTick(millisUntilFinished: Long) {}
+
+    override fun onFinish() {
+        when (kind) {
+            1 -> {
+                viewModel.manualEntryEnabled.value = true
+                viewModel.otpResendEnabled.value = viewModel.resendCount > 0
+            }
+            2 -> {
+                viewModel.timeoutFlag.value = true
+                viewModel.reportError("1005", "Payment timed out, please verify with your server.", "timeoutTimer")
+                viewModel.cancelCurrentTimers()
+            }
+            else -> if (viewModel.isSubmitting) {
+                viewModel.isSubmitting = false
+                viewModel.manualEntryEnabled.value = true
+            }
+        }
+    }
+
+    private companion object {
+        const val AUTO_READ_MS = 30_000L
+        const val SUBMIT_WAIT_MS = 30_000L
+    }
+}

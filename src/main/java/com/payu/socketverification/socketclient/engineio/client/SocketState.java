@@ -1,0 +1,5 @@
+package com.payu.socketverification.socketclient.engineio.client;
+
+public enum SocketState {
+    OPENING, OPEN, CLOSING, CLOSED
+}

@@ -1,0 +1,5 @@
+package com.payu.socketverification.socketclient.engineio.client;
+
+public enum TransportState {
+    OPENING, OPEN, CLOSED, PAUSED
+}

@@ -1,0 +1,26 @@
+package com.payu.ui;
+
+import javax.inject.Provider;
+
+/**
+ * Multi-kind factory. Kind 21 is the transport-runtime factory: the runtime it provides holds the
+ * scheduler, uploader and initializer it was built from.
+ */
+public final class k implements Provider<Object> {
+    public final int a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+
+    public k(androidx.compose.ui.focus.h scheduler, androidx.appcompat.widget.z1 uploader, com.payu.india.Model.f0 initializer, int kind) {
+        this.a = kind;
+        this.b = scheduler;
+        this.c = uploader;
+        this.d = initializer;
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+}

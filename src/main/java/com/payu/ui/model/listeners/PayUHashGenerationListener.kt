@@ -1,0 +1,6 @@
+package com.payu.ui.model.listeners
+
+/** Receives the generated payment hashes. */
+interface PayUHashGenerationListener {
+    fun onHashGenerated(hashMap: HashMap<*, *>)
+}

@@ -1,0 +1,79 @@
+package okhttp3.internal.platform
+
+import com.google.firebase.messaging.w
+import com.payu.india.Model.f0
+import com.payu.india.Model.h
+import com.payu.india.Model.i
+import com.payu.otpassist.models.OtpApiResponse
+import com.payu.otpassist.models.SdkLessFlowData
+import org.json.JSONObject
+
+/**
+ * Parsers of the OTP server's JSON and the form encoder. Each parser throws JSONException when
+ * the text is not a JSON object. Initiate response:
+ * {"result": {"referenceId", "enrollmentStatus", "txnStatus"},
+ *  "authentication": {"submitUrl", "issuerUrl", "acsTemplate", "issuerPostData": {"MD", "PaReq", "TermUrl"}},
+ *  "convenienceFee": {"nativeOtpEligible", "amount", "currency"}, "sdkLessFlowData": {"payload"}}.
+ * A missing part leaves its slot null.
+ */
+object l {
+    private fun JSONObject.s(key: String): String? = if (isNull(key)) null else get(key).toString()
+
+    fun c(str: String): f0? {
+        val json = JSONObject(str)
+        val result = json.optJSONObject("result")?.let {
+            h().apply { a = it.s("referenceId"); b = it.s("enrollmentStatus"); c = it.s("txnStatus") }
+        }
+        val auth = json.optJSONObject("authentication")?.let { o ->
+            w().apply {
+                a_3 = o.s("submitUrl")
+                b_2 = o.s("issuerUrl")
+                c_2 = o.s("acsTemplate")
+                d_2 = o.optJSONObject("issuerPostData")?.let {
+                    i().apply { a = it.s("MD"); b = it.s("PaReq"); c = it.s("TermUrl") }
+                }
+            }
+        }
+        val fee = json.optJSONObject("convenienceFee")?.let {
+            com.payu.india.Model.fetchConvenienceFee.b().apply {
+                a = it.optBoolean("nativeOtpEligible"); b = it.s("amount"); c = it.s("currency")
+            }
+        }
+        val sdkLess = json.optJSONObject("sdkLessFlowData")?.let { SdkLessFlowData(it.s("payload")) }
+        return f0(result, auth, fee, sdkLess)
+    }
+
+    /** Resend response. */
+    fun i(str: String): OtpApiResponse = otpResponse(str)
+
+    /** Submit response. */
+    fun j(str: String): OtpApiResponse = otpResponse(str)
+
+    private fun otpResponse(str: String): OtpApiResponse {
+        val body = JSONObject(str).optJSONObject("response")?.let { r ->
+            val result = r.optJSONObject("result")?.let {
+                OtpApiResponse.Result(it.s("status"), if (it.isNull("attemptsLeft")) null else it.getInt("attemptsLeft"))
+            }
+            OtpApiResponse.Body(result, r.s("message"))
+        }
+        return OtpApiResponse(body)
+    }
+
+    /**
+     * Joins the params as a form body "k=v&k2=v2". Characters that are not form-safe are
+     * percent-encoded; '%' and '+' are kept, so a value the merchant already encoded is not
+     * encoded again.
+     */
+    fun d(params: HashMap<String, String>): String =
+        params.entries.joinToString("&") { "${encode(it.key)}=${encode(it.value)}" }
+
+    private fun encode(s: String): String {
+        val out = StringBuilder()
+        for (b in s.toByteArray(Charsets.UTF_8)) {
+            val ch = (b.toInt() and 0xFF).toChar()
+            if (ch.isLetterOrDigit() && ch.code < 128 || ch in "-_.*~%+") out.append(ch)
+            else out.append('%').append(String.format("%02X", b.toInt() and 0xFF))
+        }
+        return out.toString()
+    }
+}

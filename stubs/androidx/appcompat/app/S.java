@@ -1,0 +1,18 @@
+// Stand-in for an appcompat state holder that records checked positions.
+package androidx.appcompat.app;
+
+import java.util.BitSet;
+
+public final class S {
+    public final int kind;
+    public final BitSet checked = new BitSet();
+
+    public S(int kind) {
+        this.kind = kind;
+    }
+
+    /** marks position as checked */
+    public void a(int position) {
+        checked.set(position);
+    }
+}

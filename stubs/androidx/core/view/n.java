@@ -1,0 +1,5 @@
+// Stand-in for androidx.core MenuProvider.
+package androidx.core.view;
+
+public interface n {
+}

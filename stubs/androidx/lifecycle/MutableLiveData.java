@@ -1,0 +1,16 @@
+// Stand-in for androidx.lifecycle MutableLiveData: holds the last value set.
+package androidx.lifecycle;
+
+public class MutableLiveData<T> {
+    private T value;
+
+    public MutableLiveData() {}
+
+    public T getValue() {
+        return value;
+    }
+
+    public void setValue(T value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3 TrackGroup.
+package androidx.media3.common;
+
+public class T {
+}

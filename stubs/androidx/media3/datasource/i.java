@@ -1,0 +1,15 @@
+// Stand-in for media3 DataSourceException: an IOException with a PlaybackException error code.
+package androidx.media3.datasource;
+
+import java.io.IOException;
+
+public class i extends IOException {
+    /** POSITION_OUT_OF_RANGE. */
+    public static int b = 2008;
+    public final int a_3;
+
+    public i(Throwable cause, int reason) {
+        super(cause);
+        a_3 = reason;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3 SequenceableLoader.
+package androidx.media3.exoplayer.source;
+
+public interface c0 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for media3 Loader.UnexpectedLoaderException (never retried).
+package androidx.media3.exoplayer.upstream;
+
+import java.io.IOException;
+
+public class n extends IOException {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.security PrefValueEncryptionScheme.
+package androidx.security.crypto;
+
+public enum e {
+    AES256_GCM
+}

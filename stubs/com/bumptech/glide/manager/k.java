@@ -1,0 +1,5 @@
+// Stand-in for Glide RequestManagerTreeNode.
+package com.bumptech.glide.manager;
+
+public interface k {
+}

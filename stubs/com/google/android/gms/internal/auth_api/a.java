@@ -1,0 +1,22 @@
+// Stand-in for a gms binder proxy base: the remote binder and its interface descriptor.
+package com.google.android.gms.internal.auth_api;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class a implements IInterface {
+    /** remote */
+    public final IBinder g;
+    /** interface descriptor */
+    public final String h;
+
+    public a(IBinder remote, String descriptor) {
+        this.g = remote;
+        this.h = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return g;
+    }
+}

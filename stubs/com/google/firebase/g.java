@@ -1,0 +1,5 @@
+// Stand-in for FirebaseApp: an app handle.
+package com.google.firebase;
+
+public class g {
+}
