@@ -1,7 +1,8 @@
-// Stand-in for Glide's local-Uri fetchers: kind 1 opens a ParcelFileDescriptor, others an InputStream.
+// Stand-in for Glide's local-Uri fetchers: kind 1 opens a ParcelFileDescriptor (of an asset descriptor), others an InputStream.
 package com.bumptech.glide.load.data;
 
 import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import java.io.Closeable;
 import java.io.FileNotFoundException;
@@ -21,7 +22,13 @@ public final class n implements e {
 
     @Override
     public Object open() throws IOException {
-        data = kind == 1 ? resolver.openFileDescriptor(uri, "r") : resolver.openInputStream(uri);
+        if (kind == 1) {
+            // A resource is a part of its APK, which openFileDescriptor refuses; Glide asks for an asset descriptor.
+            AssetFileDescriptor afd = resolver.openAssetFileDescriptor(uri, "r");
+            data = afd == null ? null : afd.getParcelFileDescriptor();
+        } else {
+            data = resolver.openInputStream(uri);
+        }
         if (data == null) {
             throw new FileNotFoundException("No data for " + uri);
         }
