@@ -4,8 +4,9 @@ import android.os.CountDownTimer
 
 /**
  * The view model's timers. Kind 1: auto-read window; at its end the user may type the OTP and,
- * with attempts left, resend. Kind 2: overall timeout of the payment. Kind 3: submit watchdog,
- * cancelled by any submit response; at its end the user may submit again.
+ * with attempts left, resend. Kind 2: end of the OTP window (timeoutTimer), flagged to the host
+ * through timeoutFlag. Kind 3: submit watchdog, cancelled by any submit response; at its end the
+ * user may submit again.
  */
 class OtpAssistTimer(
     private val viewModel: OtpAssistViewModel,
@@ -25,11 +26,7 @@ class OtpAssistTimer(
                 viewModel.manualEntryEnabled.value = true
                 viewModel.otpResendEnabled.value = viewModel.resendCount > 0
             }
-            2 -> {
-                viewModel.timeoutFlag.value = true
-                viewModel.reportError("1005", "Payment timed out, please verify with your server.", "timeoutTimer")
-                viewModel.cancelCurrentTimers()
-            }
+            2 -> viewModel.timeoutFlag.value = true
             else -> if (viewModel.isSubmitting) {
                 viewModel.isSubmitting = false
                 viewModel.manualEntryEnabled.value = true
