@@ -20,6 +20,8 @@ public class ProgressDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ProgressDialog dialog = ProgressDialog.getInstance(activity);
         assertNotNull(dialog.titleView);
+        android.view.View loader = dialog.findViewById(com.payu.custombrowser.Ids.payu_progress_loader);
+        assertNotNull(loader.getAnimation());
         assertSame(dialog, ProgressDialog.getInstance(activity));
 
         dialog.show();
@@ -28,5 +30,6 @@ public class ProgressDialogTest {
 
         dialog.dismiss();
         assertNull(ProgressDialog.instance);
+        assertNull(loader.getAnimation());
     }
 }
