@@ -192,7 +192,7 @@ public class EngineSocket extends s {
         if (timer != null) {
             onHeartbeat(0);
         }
-        switch (packet.type) {
+        switch (String.valueOf(packet.type)) {
             case "open":
                 onHandshake((String) packet.data);
                 break;
