@@ -7,11 +7,9 @@ import androidx.appcompat.view.menu.n;
 import javax.inject.Provider;
 
 public class c implements Provider<Object> {
-    public final int a;
     public final Object b;
 
     public c(Object value, int kind) {
-        this.a = kind;
         this.b = value;
     }
 
@@ -22,8 +20,6 @@ public class c implements Provider<Object> {
 
     /** onMenuModeChange */
     public void p(n menu) {
-        if (b instanceof l) {
-            ((l) b).p(menu);
-        }
+        ((l) b).p(menu);
     }
 }

@@ -4,8 +4,6 @@ package androidx.lifecycle;
 public class MutableLiveData<T> {
     private T value;
 
-    public MutableLiveData() {}
-
     public T getValue() {
         return value;
     }

@@ -3,14 +3,8 @@ package kotlin.math;
 
 import java.lang.reflect.InvocationTargetException;
 
-/**
- * Robolectric loads {@code kotlin.*} outside its Android sandbox, so android types must not appear in these
- * signatures (a loader clash); the Parcel and Parcelable calls go through reflection on the passed objects.
- */
+// kotlin.* loads outside the test's Android sandbox, so android types stay out of signatures: calls go through reflection.
 public final class a {
-    private a() {
-    }
-
     /** Starts a block with a long-form header and returns where its content begins. */
     public static int H(Object parcel, int id) {
         put(parcel, 0xFFFF0000 | id);
@@ -28,13 +22,7 @@ public final class a {
 
     /** Field header. */
     public static void J(Object parcel, int id, int size) {
-        if(size >= 0xFFFF) {
-            put(parcel, 0xFFFF0000 | id);
-            put(parcel, size);
-        }
-        else {
-            put(parcel, size << 16 | id);
-        }
+        put(parcel, size << 16 | id);
     }
 
     public static void D(Object parcel, int id, String value) {

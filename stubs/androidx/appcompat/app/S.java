@@ -4,11 +4,9 @@ package androidx.appcompat.app;
 import java.util.BitSet;
 
 public final class S {
-    public final int kind;
     public final BitSet checked = new BitSet();
 
     public S(int kind) {
-        this.kind = kind;
     }
 
     /** marks position as checked */

@@ -21,11 +21,6 @@ public class CoordinatorLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }
 
-    @Override
-    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new e();
-    }
-
     /** A child's behavior; by default it leaves the insets unchanged. */
     public static class Behavior {
         public D0 onApplyWindowInsets(CoordinatorLayout parent, View child, D0 insets) {

@@ -1,19 +1,18 @@
-// Stand-in for androidx.emoji2 EmojiCompat: a load state and the callbacks told when loading ends.
+// Stand-in for androidx.emoji2 EmojiCompat: a load state and the callbacks told when loading succeeds.
 package androidx.emoji2.text;
 
 import java.util.ArrayList;
 
 public final class k {
     private static final k INSTANCE = new k();
-    private volatile int loadState;
-    private volatile Throwable failure;
+    private int loadState;
     private final ArrayList<InitCallback> callbacks = new ArrayList<>();
 
     public static k a() {
         return INSTANCE;
     }
 
-    /** getLoadState: 0 loading, 1 succeeded, 2 failed. */
+    /** getLoadState: 0 loading, 1 succeeded. */
     public synchronized int b() {
         return loadState;
     }
@@ -26,36 +25,23 @@ public final class k {
                 return;
             }
         }
-        tell(callback);
+        callback.onInitialized();
     }
 
-    /** Ends loading: success when error is null. */
-    public void loaded(Throwable error) {
+    /** Ends loading successfully. */
+    public void loaded() {
         ArrayList<InitCallback> toCall;
         synchronized (this) {
-            loadState = error == null ? 1 : 2;
-            failure = error;
+            loadState = 1;
             toCall = new ArrayList<>(callbacks);
             callbacks.clear();
         }
         for (InitCallback callback : toCall) {
-            tell(callback);
-        }
-    }
-
-    private void tell(InitCallback callback) {
-        if (loadState == 1) {
             callback.onInitialized();
-        } else {
-            callback.onFailed(failure);
         }
     }
 
     public abstract static class InitCallback {
-        public void onInitialized() {
-        }
-
-        public void onFailed(Throwable error) {
-        }
+        public abstract void onInitialized();
     }
 }

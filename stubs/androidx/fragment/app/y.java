@@ -1,4 +1,4 @@
-// Stand-in for an R8-outlined string concatenation helper.
+// Stand-in for a compiler-outlined string concatenation helper.
 package androidx.fragment.app;
 
 public final class y {

@@ -5,8 +5,6 @@ import com.facebook.react.bridge.n;
 import com.stripe.android.model.PaymentIntent;
 
 public final class h {
-    private h() {}
-
     /** Wraps value under key. */
     public static Object b(String key, n value) {
         n result = new n();
@@ -14,12 +12,10 @@ public final class h {
         return result;
     }
 
-    /** Maps the payment intent; null gives an empty map. */
+    /** Maps the payment intent. */
     public static n j(PaymentIntent intent) {
         n map = new n();
-        if (intent != null) {
-            map.put("id", intent.id);
-        }
+        map.put("id", intent.id);
         return map;
     }
 }

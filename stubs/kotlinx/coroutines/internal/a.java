@@ -5,9 +5,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class a {
-    private a() {
-    }
-
     public static boolean j(CoroutineDispatcher dispatcher, g queue) {
         return dispatcher.isDispatchNeeded(EmptyCoroutineContext.INSTANCE);
     }

@@ -1,9 +1,8 @@
-// Stand-in for Compose MutableVector: an array of slots and the count in use.
+// Stand-in for Compose MutableVector: an array of slots.
 package androidx.compose.runtime.collection;
 
 public final class e {
     public Object[] a;
-    public int c;
 
     public e(Object[] content) {
         this.a = content;

@@ -2,7 +2,6 @@
 package androidx.compose.ui.focus;
 
 public class h {
-    public final int f;
     public Object a_3;
     public Object b;
     public Object c;
@@ -10,6 +9,5 @@ public class h {
     public Object e_2;
 
     public h(int kind) {
-        this.f = kind;
     }
 }

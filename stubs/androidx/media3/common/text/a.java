@@ -6,16 +6,14 @@ import android.graphics.Bitmap;
 public final class a {
     /** text */
     public CharSequence a;
-    /** bitmap */
+    /** bitmap (not carried into the cue) */
     public Bitmap b;
     public float line = androidx.media3.common.text.b.UNSET;
     public boolean lineIsNumber;
-    public float position = androidx.media3.common.text.b.UNSET;
-    public float size = androidx.media3.common.text.b.UNSET;
     public String align;
 
     /** build */
     public b a() {
-        return new b(a, b, line, lineIsNumber, position, size, align);
+        return new b(a, line, lineIsNumber, align);
     }
 }

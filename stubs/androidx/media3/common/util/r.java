@@ -9,7 +9,6 @@ public final class r {
     private int limit;
 
     public r() {
-        a_3 = new byte[0];
     }
 
     public r(int limit) {

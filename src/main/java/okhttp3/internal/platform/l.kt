@@ -59,11 +59,7 @@ object l {
         return OtpApiResponse(body)
     }
 
-    /**
-     * Joins the params as a form body "k=v&k2=v2". Characters that are not form-safe are
-     * percent-encoded; '%' and '+' are kept, so a value the merchant already encoded is not
-     * encoded again.
-     */
+    /** Form body "k=v&k2=v2"; '%' and '+' are kept, so an already encoded value is not encoded again. */
     fun d(params: HashMap<String, String>): String =
         params.entries.joinToString("&") { "${encode(it.key)}=${encode(it.value)}" }
 

@@ -18,9 +18,4 @@ public final class f extends k.InitCallback {
         state.setValue(Boolean.TRUE);
         owner.b = new j(true);
     }
-
-    @Override
-    public void onFailed(Throwable error) {
-        owner.b = new j(false);
-    }
 }

@@ -8,8 +8,6 @@ public final class g {
     public CharSequence c;
     float line = b.UNSET;
     boolean lineIsNumber;
-    float position = b.UNSET;
-    float size = b.UNSET;
     String align;
 
     /** toCueBuilder */
@@ -18,8 +16,6 @@ public final class g {
         builder.a = c;
         builder.line = line;
         builder.lineIsNumber = lineIsNumber;
-        builder.position = position;
-        builder.size = size;
         builder.align = align;
         return builder;
     }

@@ -4,7 +4,7 @@ package androidx.media3.extractor.text.webvtt;
 import java.util.List;
 
 public final class h {
-    /** parseCueSettingsList: line, position, size and align; other or malformed settings are ignored. */
+    /** parseCueSettingsList: line and align; other or malformed settings are ignored. */
     public static void e(String settings, g cue) {
         for (String setting : settings.trim().split("\\s+")) {
             int colon = setting.indexOf(':');
@@ -17,35 +17,18 @@ public final class h {
             if (comma >= 0) { // drop the anchor, e.g. "10%,start"
                 value = value.substring(0, comma);
             }
-            try {
-                switch (name) {
-                    case "line":
-                        cue.lineIsNumber = !value.endsWith("%");
-                        cue.line = cue.lineIsNumber ? Integer.parseInt(value) : percent(value);
-                        break;
-                    case "position":
-                        cue.position = percent(value);
-                        break;
-                    case "size":
-                        cue.size = percent(value);
-                        break;
-                    case "align":
-                        cue.align = value.equals("middle") ? "center" : value;
-                        break;
-                    default:
-                        break;
+            if (name.equals("line")) {
+                try {
+                    boolean isNumber = !value.endsWith("%");
+                    cue.line = isNumber ? Integer.parseInt(value) : Float.parseFloat(value.substring(0, value.length() - 1)) / 100f;
+                    cue.lineIsNumber = isNumber;
+                } catch (NumberFormatException ignored) {
+                    // A malformed value leaves the line unset.
                 }
-            } catch (NumberFormatException ignored) {
-                // A malformed value leaves the setting unset.
+            } else if (name.equals("align")) {
+                cue.align = value.equals("middle") ? "center" : value;
             }
         }
-    }
-
-    private static float percent(String value) {
-        if (!value.endsWith("%")) {
-            throw new NumberFormatException(value);
-        }
-        return Float.parseFloat(value.substring(0, value.length() - 1)) / 100f;
     }
 
     /** parseCueText: markup tags are dropped and the &lt; &gt; &amp; &nbsp; entities decoded; no styling. */

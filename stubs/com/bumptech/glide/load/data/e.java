@@ -5,6 +5,4 @@ import java.io.IOException;
 
 public interface e {
     Object open() throws IOException;
-
-    void cleanup();
 }

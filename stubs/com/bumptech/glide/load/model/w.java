@@ -14,10 +14,6 @@ public class w {
 
     /** build */
     public p a(Class<?> model, Class<?> data) {
-        q factory = factories.get(List.of(model, data));
-        if (factory == null) {
-            throw new IllegalStateException("No loader for " + model + " -> " + data);
-        }
-        return factory.t(this);
+        return factories.get(List.of(model, data)).t(this);
     }
 }

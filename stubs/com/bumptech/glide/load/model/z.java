@@ -13,10 +13,6 @@ public final class z implements p {
             public Object open() {
                 return model;
             }
-
-            @Override
-            public void cleanup() {
-            }
         };
     }
 }

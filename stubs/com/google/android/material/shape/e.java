@@ -2,9 +2,6 @@
 package com.google.android.material.shape;
 
 public final class e {
-    public final int kind;
-
     public e(int kind) {
-        this.kind = kind;
     }
 }

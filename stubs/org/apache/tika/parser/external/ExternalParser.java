@@ -6,9 +6,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class ExternalParser {
-    /** Drains {@code stream}, or the process's error stream when it is null. */
     public static void b(Process process, InputStream stream) {
-        try (InputStream in = stream != null ? stream : process.getErrorStream()) {
+        try (InputStream in = stream) {
             in.transferTo(OutputStream.nullOutputStream());
         } catch (IOException ignored) {
             // the process closed the stream

@@ -2,12 +2,7 @@ package com.payu.otpassist.viewmodel
 
 import android.os.CountDownTimer
 
-/**
- * The view model's timers. Kind 1: auto-read window; at its end the user may type the OTP and,
- * with attempts left, resend. Kind 2: end of the OTP window (timeoutTimer), flagged to the host
- * through timeoutFlag. Kind 3: submit watchdog, cancelled by any submit response; at its end the
- * user may submit again.
- */
+/** The view model's timers: 1 auto-read window, 2 end of the OTP window (timeoutFlag), 3 submit watchdog. */
 class OtpAssistTimer(
     private val viewModel: OtpAssistViewModel,
     millisInFuture: Long,

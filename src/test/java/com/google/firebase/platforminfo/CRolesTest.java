@@ -177,7 +177,7 @@ public class CRolesTest {
     c e = new c((Object) null, 0);
     U0 s = e.r();
     assertEquals(false, s.getValue());
-    androidx.emoji2.text.k.a().loaded(null);
+    androidx.emoji2.text.k.a().loaded();
     assertEquals(List.of(true, true, true), List.of(s.getValue(), ((U0) e.b).getValue(), e.r().getValue()));
   }
 

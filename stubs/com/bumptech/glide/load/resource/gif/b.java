@@ -4,18 +4,15 @@ package com.bumptech.glide.load.resource.gif;
 import javax.inject.Provider;
 
 public class b implements Provider<Object> {
-    public final int a;
     public Object b;
     public Object c;
 
     public b(int kind, Object first, Object second) {
-        this.a = kind;
         this.b = first;
         this.c = second;
     }
 
     public b(int kind, boolean flag) {
-        this.a = kind;
     }
 
     @Override

@@ -7,12 +7,11 @@ import java.util.Map;
 public final class CFUtil {
     public static Map<String, String> getFailedResponse(String message) {
         Map<String, String> response = new HashMap<>();
-        response.put("status", "FAILED");
         response.put("message", message);
         return response;
     }
 
     public static CFErrorResponse getResponseFromError(Map<String, String> response) {
-        return new CFErrorResponse(response.get("status"), response.get("message"));
+        return new CFErrorResponse(response.get("message"));
     }
 }

@@ -6,9 +6,6 @@ public class e {
     public Object service;
 
     public Object p() {
-        if (service == null) {
-            throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
-        }
         return service;
     }
 }

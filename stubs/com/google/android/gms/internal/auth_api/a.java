@@ -2,9 +2,8 @@
 package com.google.android.gms.internal.auth_api;
 
 import android.os.IBinder;
-import android.os.IInterface;
 
-public class a implements IInterface {
+public class a {
     /** remote */
     public final IBinder g;
     /** interface descriptor */
@@ -13,10 +12,5 @@ public class a implements IInterface {
     public a(IBinder remote, String descriptor) {
         this.g = remote;
         this.h = descriptor;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return g;
     }
 }

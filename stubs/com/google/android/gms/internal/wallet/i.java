@@ -5,11 +5,9 @@ import android.os.Binder;
 import android.os.Parcel;
 
 public class i extends Binder {
-    public final int a;
     public final com.google.android.gms.tasks.i g;
 
     public i(com.google.android.gms.tasks.i source, int kind) {
-        this.a = kind;
         this.g = source;
     }
 

@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public final class d implements Parcelable {
-    /** androidx.navigation.o's default branch. */
     public static final Parcelable.Creator CREATOR = new androidx.navigation.o(29);
     public final String token;
     public final ArrayList<String> names;

@@ -18,9 +18,6 @@ class WorkerTask(@JvmField val owner: Any, @JvmField val kind: Int) : Callable<A
         try {
             result = downloader.downloadSmartcardList(*params)
             return result
-        } catch (t: Throwable) {
-            downloader.cancelled.set(true)
-            throw t
         } finally {
             downloader.mainHandler.post(TaskDispatcher(1, downloader, result))
         }

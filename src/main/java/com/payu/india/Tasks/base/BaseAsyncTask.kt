@@ -16,12 +16,9 @@ abstract class BaseAsyncTask {
     protected open fun onCancelled(result: Any?) {}
 
     fun execute(executor: Executor, vararg params: Any?) {
-        check(status == TaskStatus.PENDING) { "Task already started" }
         status = TaskStatus.RUNNING
         executor.execute { Handler(Looper.getMainLooper()).post(TaskDispatcher(0, this, doInBackground(*params))) }
     }
-
-    fun cancel() = cancelled.set(true)
 
     /** Finishes the task on the main thread: onCancelled if cancelled, else onPostExecute. */
     fun postResult(result: Any?) {

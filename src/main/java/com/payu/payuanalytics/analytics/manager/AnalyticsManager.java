@@ -88,31 +88,27 @@ public final class AnalyticsManager {
     /** Drops the uploaded events (one stored entry per sent entry) from both stores. */
     public void removeSent(String sentJson) throws JSONException, IOException {
         synchronized (storeLock) {
-            removeFromStores(sentJson);
-        }
-    }
-
-    private void removeFromStores(String sentJson) throws JSONException, IOException {
-        List<String> sent = new ArrayList<>();
-        JSONArray sentArray = new JSONArray(sentJson);
-        for (int i = 0; i < sentArray.length(); i++) {
-            sent.add(sentArray.get(i).toString());
-        }
-        JSONArray pending = remaining(m.d(context, fileName, storageKey), sent);
-        if (pending != null) {
-            if (pending.length() == 0) {
-                prefs().edit().remove(storageKey).commit();
-            } else {
-                prefs().edit().putString(storageKey, pending.toString()).commit();
+            List<String> sent = new ArrayList<>();
+            JSONArray sentArray = new JSONArray(sentJson);
+            for (int i = 0; i < sentArray.length(); i++) {
+                sent.add(sentArray.get(i).toString());
             }
-        }
-        File file = new File(context.getFilesDir(), fileName);
-        JSONArray stored = remaining(readEvents(context, fileName), sent);
-        if (stored != null) {
-            if (stored.length() == 0) {
-                file.delete();
-            } else {
-                Files.write(file.toPath(), stored.toString().getBytes(StandardCharsets.UTF_8));
+            JSONArray pending = remaining(m.d(context, fileName, storageKey), sent);
+            if (pending != null) {
+                if (pending.length() == 0) {
+                    prefs().edit().remove(storageKey).commit();
+                } else {
+                    prefs().edit().putString(storageKey, pending.toString()).commit();
+                }
+            }
+            File file = new File(context.getFilesDir(), fileName);
+            JSONArray stored = remaining(readEvents(context, fileName), sent);
+            if (stored != null) {
+                if (stored.length() == 0) {
+                    file.delete();
+                } else {
+                    Files.write(file.toPath(), stored.toString().getBytes(StandardCharsets.UTF_8));
+                }
             }
         }
     }

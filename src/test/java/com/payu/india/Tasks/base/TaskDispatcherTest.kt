@@ -74,7 +74,7 @@ class TaskDispatcherTest {
         idleMainLooper()
         assertEquals(TaskStatus.FINISHED, t.status)
         run(5, Rec(), "s")
-        run(5, Rec().apply { cancel() }, "c")
+        run(5, Rec().apply { cancelled.set(true) }, "c")
         assertEquals(listOf("post r", "post s", "cancel c"), got)
     }
 

@@ -85,7 +85,7 @@ public class CallbackAdapterRolesTest {
     assertTrue(act.e_2 == apps && act.upiAppsShown);
     c.e(r, new ArrayList<>());
     assertEquals("UPI is not enabled for this order.", act.failure.getMessage());
-    var err = new com.cashfree.pg.core.api.utils.CFErrorResponse(null, null);
+    var err = new com.cashfree.pg.core.api.utils.CFErrorResponse(null);
     c.onFailure(err);
     assertSame(err, act.failure);
   }

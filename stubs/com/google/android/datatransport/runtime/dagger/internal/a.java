@@ -12,7 +12,7 @@ public final class a implements Provider<Object> {
     }
 
     public static Provider a(Provider<?> delegate) {
-        return delegate instanceof a ? delegate : new a(delegate);
+        return new a(delegate);
     }
 
     @Override

@@ -55,6 +55,7 @@ public class SocketClientTest {
 
     EngineSocket socket(String path, String... names) {
         EngineSocket s = new EngineSocket(server.url(path).toString());
+        s.extraHeaders = new HashMap<>(Map.of("X-Sdk", List.of("1")));
         if (names.length > 0) s.transports = new ArrayList<>(List.of(names));
         s.on("message", a -> got.add(a[0])).on("error", a -> got.add(a[0]));
         s.on("transport", a -> ((Transport) a[0]).on("responseHeaders", h -> hdrs.add(h[0])));
@@ -104,6 +105,7 @@ public class SocketClientTest {
         assertArrayEquals(new byte[] {0, 6, -1, '4', 'h', 'e', 'l', 'l', 'o', 1, 4, -1, 4, 1, 2, 3}, b.toByteArray());
         assertEquals(SocketState.OPEN, s.readyState);
         assertEquals("s1", s.id);
+        assertEquals("1", server.takeRequest(5, SECONDS).getHeader("X-Sdk"));
     }
 
     @Test public void websocketHandshakeMessagesSendsAndError() throws Exception {
@@ -118,6 +120,7 @@ public class SocketClientTest {
         }));
         EngineSocket s = socket("/", "websocket");
         s.open();
+        assertEquals("1", server.takeRequest(5, SECONDS).getHeader("X-Sdk"));
         assertEquals("hi", next(got));
         assertArrayEquals(new byte[] {7}, (byte[]) next(got));
         assertEquals(List.of("websocket"), ((Map<?, ?>) next(hdrs)).get("UPGRADE"));

@@ -43,7 +43,6 @@ public abstract class PollingTransport extends Transport {
     private void poll() {
         polling = true;
         doPoll();
-        e("poll");
     }
 
     public void onData(String data) {

@@ -47,7 +47,6 @@ public class WebSocketTransport extends Transport {
         if (extraHeaders != null) {
             headers.putAll(extraHeaders);
         }
-        e("requestHeaders", headers);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(0, TimeUnit.MILLISECONDS)
                 .readTimeout(0, TimeUnit.MILLISECONDS)

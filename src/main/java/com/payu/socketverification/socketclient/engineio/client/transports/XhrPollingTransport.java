@@ -13,16 +13,9 @@ public class XhrPollingTransport extends PollingTransport {
         super(options);
     }
 
-    private XhrRequest request(String method, byte[] data) {
-        XhrRequest request = new XhrRequest(method, uri(), data, this);
-        // Listeners on the transport may change the request headers before they are sent.
-        request.on("requestHeaders", args -> e("requestHeaders", args[0]));
-        return request;
-    }
-
     @Override
     void doPoll() {
-        XhrRequest request = request("GET", null);
+        XhrRequest request = new XhrRequest("GET", uri(), null, this);
         request.on("responseHeaders", new XhrRequestCallback(this, 8));
         request.on("data", new XhrRequestCallback(this, 10));
         request.on("error", new XhrRequestCallback(this, 11));
@@ -31,7 +24,7 @@ public class XhrPollingTransport extends PollingTransport {
 
     @Override
     void doWrite(byte[] data, Runnable fn) {
-        XhrRequest request = request("POST", data);
+        XhrRequest request = new XhrRequest("POST", uri(), data, this);
         request.on("success", args -> EventThread.exec(fn));
         request.on("error", new XhrRequestCallback(this, 9));
         request.create();

@@ -56,7 +56,6 @@ public class XhrRequest extends s {
                 connection.setDoOutput(true);
                 headers.put("Content-type", new ArrayList<>(List.of("application/octet-stream")));
             }
-            e("requestHeaders", headers);
             for (Map.Entry<String, List<String>> header : headers.entrySet()) {
                 for (String value : header.getValue()) {
                     connection.addRequestProperty(header.getKey(), value);
