@@ -35,15 +35,17 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 
 // The engine.io (protocol 3) client socket. It opens over the first listed transport, upgrades from
-// polling to websocket, and keeps the heartbeat. Events: transport, open, message, upgrade,
-// upgradeError, error, close. All state changes run on the EventThread.
+// polling to websocket, and keeps the heartbeat. Events: open, handshake, message, data, packet,
+// upgrading, upgrade, upgradeError, drain, flush, ping, pong, error, close. All state changes run on
+// the EventThread.
 public class EngineSocket extends s {
     public static final Logger logger = Logger.getLogger(EngineSocket.class.getName());
     public ArrayList<String> transports = new ArrayList<>(List.of("polling", "websocket"));
     public SocketState readyState;
     public Transport transport;
     public String id;
-    // Handed to every transport through TransportOptions.
+    public boolean upgrade = true;
+    // Header name -> values, sent with every request of every transport.
     public HashMap<String, List<String>> extraHeaders;
     public SSLContext sslContext;
     public HostnameVerifier hostnameVerifier;
@@ -90,6 +92,30 @@ public class EngineSocket extends s {
         EventThread.exec(new SocketTaskRunner(2, this, message));
     }
 
+    // Closes after the buffered packets are written and a running upgrade has finished.
+    public EngineSocket close() {
+        EventThread.exec(() -> {
+            if (readyState != SocketState.OPENING && readyState != SocketState.OPEN) {
+                return;
+            }
+            readyState = SocketState.CLOSING;
+            Runnable close = () -> onClose("forced close", null);
+            Listener[] cleanupAndClose = new Listener[1];
+            cleanupAndClose[0] = args -> {
+                off("upgrade", cleanupAndClose[0]);
+                off("upgradeError", cleanupAndClose[0]);
+                close.run();
+            };
+            Runnable waitForUpgrade = new SocketTaskRunner(this, false, cleanupAndClose, 3);
+            if (!writeBuffer.isEmpty()) {
+                h("drain", args -> (upgrading ? waitForUpgrade : close).run());
+            } else {
+                (upgrading ? waitForUpgrade : close).run();
+            }
+        });
+        return this;
+    }
+
     public Transport createTransport(String name) {
         TransportOptions options = new TransportOptions();
         options.hostname = hostname;
@@ -124,12 +150,16 @@ public class EngineSocket extends s {
                 .on("close", args -> socket.onClose("transport close", null));
     }
 
-    // Every caller passes a null fn.
+    // fn runs once the packet has been flushed to the transport.
     public void sendPacket(Packet packet, Runnable fn) {
-        if (readyState == SocketState.CLOSED) {
+        if (readyState == SocketState.CLOSING || readyState == SocketState.CLOSED) {
             return;
         }
+        e("packetCreate", packet);
         writeBuffer.add(packet);
+        if (fn != null) {
+            h("flush", args -> fn.run());
+        }
         flush();
     }
 
@@ -137,6 +167,7 @@ public class EngineSocket extends s {
         if (readyState != SocketState.CLOSED && transport != null && transport.writable && !upgrading && !writeBuffer.isEmpty()) {
             prevBufferLen = writeBuffer.size();
             EventThread.exec(new SocketTaskRunner(0, transport, writeBuffer.toArray(new Packet[0])));
+            e("flush");
         }
     }
 
@@ -145,15 +176,19 @@ public class EngineSocket extends s {
             writeBuffer.poll();
         }
         prevBufferLen = 0;
-        if (!writeBuffer.isEmpty()) {
+        if (writeBuffer.isEmpty()) {
+            e("drain");
+        } else {
             flush();
         }
     }
 
     private void onPacket(Packet packet) {
-        if (readyState != SocketState.OPENING && readyState != SocketState.OPEN) {
+        if (readyState != SocketState.OPENING && readyState != SocketState.OPEN && readyState != SocketState.CLOSING) {
             return;
         }
+        e("packet", packet);
+        e("heartbeat");
         if (timer != null) {
             onHeartbeat(0);
         }
@@ -163,6 +198,7 @@ public class EngineSocket extends s {
                 break;
             case "pong":
                 setPing();
+                e("pong");
                 break;
             case "error":
                 EngineIOException error = new EngineIOException("server error");
@@ -170,6 +206,7 @@ public class EngineSocket extends s {
                 onError(error);
                 break;
             case "message":
+                e("data", packet.data);
                 e("message", packet.data);
                 break;
             default:
@@ -194,6 +231,7 @@ public class EngineSocket extends s {
             onError(new EngineIOException("handshake error", e));
             return;
         }
+        e("handshake", json);
         transport.sid = id;
         onOpen();
         if (readyState == SocketState.CLOSED) {
@@ -207,7 +245,7 @@ public class EngineSocket extends s {
         readyState = SocketState.OPEN;
         e("open");
         flush();
-        if (readyState == SocketState.OPEN && transport instanceof PollingTransport) {
+        if (readyState == SocketState.OPEN && upgrade && transport instanceof PollingTransport) {
             for (String name : upgrades) {
                 probe(name);
             }
@@ -233,6 +271,7 @@ public class EngineSocket extends s {
                 Packet msg = (Packet) a[0];
                 if ("pong".equals(msg.type) && "probe".equals(msg.data)) {
                     upgrading = true;
+                    e("upgrading", t);
                     ((PollingTransport) transport).pause(new CallbackRunnable(this, 0));
                 } else {
                     l[1].call(new EngineIOException("probe error"));
@@ -299,7 +338,7 @@ public class EngineSocket extends s {
             return;
         }
         if (task == pingTask) {
-            sendPacket(new Packet("ping"), null);
+            sendPacket(new Packet("ping"), () -> e("ping"));
             onHeartbeat(pingTimeout);
         } else if (task == timeoutTask) {
             onClose("ping timeout", null);
@@ -312,7 +351,7 @@ public class EngineSocket extends s {
     }
 
     private void onClose(String reason, Exception cause) {
-        if (readyState != SocketState.OPENING && readyState != SocketState.OPEN) {
+        if (readyState != SocketState.OPENING && readyState != SocketState.OPEN && readyState != SocketState.CLOSING) {
             return;
         }
         if (timer != null) {

@@ -1,5 +1,5 @@
 package com.payu.socketverification.socketclient.engineio.client;
 
 public enum SocketState {
-    OPENING, OPEN, CLOSED
+    OPENING, OPEN, CLOSING, CLOSED
 }
