@@ -1,7 +1,7 @@
 // Stand-in for androidx.fragment FragmentManager's MenuProvider: lets the fragment manager a prepare the options menu.
 package androidx.fragment.app;
 
-import android.view.Menu;
+import androidx.appcompat.view.menu.n;
 
 public final class a0 implements androidx.core.view.n {
     public final Manager a;
@@ -12,6 +12,6 @@ public final class a0 implements androidx.core.view.n {
 
     /** FragmentManager: dispatchPrepareOptionsMenu. */
     public interface Manager {
-        boolean t(Menu menu);
+        boolean t(n menu);
     }
 }

@@ -8,6 +8,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+// It stays an android.view.Menu only because c.s hands it to Window.Callback.onMenuOpened(int, Menu);
+// its Menu methods other than performIdentifierAction (which f calls) are there for that interface alone.
 public class n implements Menu {
     public boolean closed;
     public int performedId = -1;

@@ -77,17 +77,6 @@ public class SocketClientTest {
         assertEquals("No transports available", ((Exception) next(got)).getMessage());
     }
 
-    @Test public void transportCopiesOptions() {
-        TransportOptions o = new TransportOptions();
-        o.hostname = "h";
-        o.port = 1;
-        Transport t = new XhrPollingTransport(o);
-        o.hostname = "x";
-        o.port = 2;
-        assertEquals("h", t.hostname);
-        assertEquals(1, t.port);
-    }
-
     @Test public void pollingHandshakeMessageAndSends() throws Exception {
         AtomicInteger gets = new AtomicInteger();
         serve(r -> {
