@@ -13,4 +13,9 @@ public final class S {
     public void a(int position) {
         checked.set(position);
     }
+
+    /** clears position's checked mark */
+    public void b(int position) {
+        checked.clear(position);
+    }
 }

@@ -265,6 +265,9 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
                     set.add(matcher.group(1));
                 }
             }
+            try {
+                zipFile.close();
+            } catch (final IOException ex) {}
         }
         return (String[]) set.toArray(new String[set.size()]);
     }

@@ -130,7 +130,7 @@ public final class DispatchTimerTask extends TimerTask {
                 String storedEvents;
                 try {
                     // If reading the stored events throws, the events are rebuilt from the pending
-                    // store alone, and the original throwable is rethrown afterwards.
+                    // store alone, and the tick ends there.
                     storedEvents = AnalyticsManager.readEvents(context2, analyticsManager.fileName);
                 } catch (Throwable th) {
                     try {
@@ -158,7 +158,7 @@ public final class DispatchTimerTask extends TimerTask {
                         Log.d(AnalyticsManager.class.getSimpleName(), "sendEventsToAnalyticsPortal:Throwable" + th2.getLocalizedMessage());
                         analyticsManager.onSendFailure();
                     }
-                    throw th;
+                    return;
                 }
                 try {
                     JSONArray events;

@@ -1,5 +1,6 @@
 package com.payu.custombrowser.widgets;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,7 +14,8 @@ import com.payu.custombrowser.Styles;
 import com.payu.custombrowser.util.CommonUtils;
 
 /**
- * Process-wide single dialog. getInstance returns the same object until dismiss clears it.
+ * Process-wide single dialog. getInstance returns the same object until dismiss clears it or its
+ * activity is destroyed.
  */
 public final class ProgressDialog extends Dialog {
 
@@ -27,10 +29,10 @@ public final class ProgressDialog extends Dialog {
 
     /**
      * Only the first call's context is used. Later calls return the cached dialog and ignore their
-     * argument.
+     * argument, until the activity that built it is destroyed.
      */
     public static ProgressDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.getOwnerActivity() != null && instance.getOwnerActivity().isDestroyed()) {
             ProgressDialog dialog = new ProgressDialog(context, Styles.Theme_AppCompat_Light_NoActionBar);
             LayoutInflater inflater = LayoutInflater.from(context);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -40,6 +42,9 @@ public final class ProgressDialog extends Dialog {
             CommonUtils.showProgressLoader((ImageView) view.findViewById(Ids.payu_progress_loader), context);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(false);
+            if (context instanceof Activity) {
+                dialog.setOwnerActivity((Activity) context);
+            }
             instance = dialog;
         }
 

@@ -55,6 +55,8 @@ class SmartcardDownloader(
             return cachedFile
         }
         val url = urls[0] ?: return null
+        var input: BufferedInputStream? = null
+        var output: FileOutputStream? = null
         try {
             // Same path as the cache check, so one completed download serves every later call
             // without touching the network.
@@ -68,8 +70,8 @@ class SmartcardDownloader(
                 // The output stream is not opened yet, so a rejected status leaves no file behind.
                 return null
             }
-            val input = BufferedInputStream(connection.inputStream)
-            val output = FileOutputStream(downloadedFile)
+            input = BufferedInputStream(connection.inputStream)
+            output = FileOutputStream(downloadedFile)
             val buffer = ByteArray(4096)
             while (true) {
                 val read = input.read(buffer)
@@ -99,6 +101,8 @@ class SmartcardDownloader(
             }
         } catch (e: Exception) {
             logger2.debug("Error: " + e.message)
+            runCatching { output?.close() }
+            runCatching { input?.close() }
             // A failure mid-copy would otherwise leave a partial file that the cache check returns
             // as a finished list on the next call.
             val file = downloadedFile

@@ -338,7 +338,7 @@ class OtpAssistViewModel(
                     // trailing ";" is dropped. A pair without "=" throws, and the catch keeps
                     // whatever was built up to that point.
                     for (pair in cookie.split(";".toRegex()).toTypedArray()) {
-                        val keyValue = pair.split("=".toRegex()).toTypedArray()
+                        val keyValue = pair.split("=".toRegex(), 2).toTypedArray()
                         cookies = cookies + keyValue[0] + "=" + keyValue[1] + ";"
                     }
                 }
@@ -374,7 +374,9 @@ class OtpAssistViewModel(
             val issuerFlow = cResponse?.d_2 as i?
 
             val postData =
-                "MD=${issuerFlow?.a}&PaReq=${issuerFlow?.b}&TermUrl=${issuerFlow?.c}"
+                "MD=${URLEncoder.encode("${issuerFlow?.a}", "UTF-8")}" +
+                    "&PaReq=${URLEncoder.encode("${issuerFlow?.b}", "UTF-8")}" +
+                    "&TermUrl=${URLEncoder.encode("${issuerFlow?.c}", "UTF-8")}"
 
             flowType = Constants.WEB_FLOW_THROUGH_ISSUER_URL
 
@@ -604,7 +606,7 @@ class OtpAssistViewModel(
                     }
                     val cResponse = paymentResponse?.b_2 as w?
                     val acsTemplate = cResponse?.a_3 as String?
-                    if (!convenienceFee.a && acsTemplate.isNullOrEmpty()) {
+                    if (!convenienceFee.a || acsTemplate.isNullOrEmpty()) {
                         launchWebFlow()
                         return
                     }
@@ -685,8 +687,8 @@ class OtpAssistViewModel(
             val message = bankResponse.message
 
             if (!d.status.isNullOrEmpty()) {
-                // "failed" is compared case-insensitively, but "success" only in exact lower case.
-                // Any other status does nothing.
+                // "failed" and "success" are compared case-insensitively. Any other status does
+                // nothing.
                 if (d.status?.lowercase() == "failed") {
                     manualEntryEnabled.value = false
                     failedFlag.value = true
@@ -706,7 +708,7 @@ class OtpAssistViewModel(
                     if (!message.isNullOrEmpty()) {
                         retryMessage.setValue(message)
                     }
-                } else if (d.status == "success") {
+                } else if ("success".equals(d.status, true)) {
                     logEvent("trxn_status_otp_assist_sdk", "success")
                     okhttp3.internal.platform.d.b_2?.onPaymentSuccess(null, response)
                     vibrateOnSuccess()
@@ -756,11 +758,10 @@ class OtpAssistViewModel(
         lastRequestBody = request
 
         val params = HashMap<String, String>()
-        // "key=K&txnid=T&flag" gives key→K, txnid→T and flag→"". For "a=b=c" only "b" is kept as
-        // a's value.
+        // "key=K&txnid=T&flag" gives key→K, txnid→T and flag→"". "a=b=c" gives a→"b=c".
         val tokenizer = StringTokenizer(request, "&")
         while (tokenizer.hasMoreTokens()) {
-            val keyValue = tokenizer.nextToken().split("=").toTypedArray()
+            val keyValue = tokenizer.nextToken().split("=", limit = 2).toTypedArray()
             if (keyValue.isEmpty()) {
                 continue
             }
@@ -808,7 +809,7 @@ class OtpAssistViewModel(
         val finalParams = HashMap<String, String>()
         val finalTokenizer = StringTokenizer(updatedRequest, "&")
         while (finalTokenizer.hasMoreTokens()) {
-            val keyValue = finalTokenizer.nextToken().split("=").toTypedArray()
+            val keyValue = finalTokenizer.nextToken().split("=", limit = 2).toTypedArray()
             if (keyValue.isEmpty()) {
                 continue
             }

@@ -92,6 +92,7 @@ public class BrowserUtilsTest {
     String[] names = listNativeLibNames(c, "libf.so");
     Arrays.sort(names);
     assertArrayEquals(new String[]{"arm64-v8a", "x86"}, names);
+    for (File fd : new File("/proc/self/fd").listFiles()) assertNotEquals(new File(split).getCanonicalPath(), fd.getCanonicalPath());
   }
 
   @Test

@@ -11,7 +11,6 @@ import com.payu.payuanalytics.analytics.model.AnalyticsType;
 import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 import com.payu.payuanalytics.analytics.model.PayUAnalytics;
 import java.io.File;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.Timer;
@@ -108,7 +107,7 @@ public class DispatchTimerTaskUploadTest {
         await(() -> !am.isSending && !f.exists() && pending(am) == null);
         assertTrue(f.mkdir());
         put(am, "[3]");
-        assertThrows(UncheckedIOException.class, new DispatchTimerTask(am, 1)::run);
+        new DispatchTimerTask(am, 1).run();
         assertEquals("[3]", body());
         await(() -> !am.isSending);
     }

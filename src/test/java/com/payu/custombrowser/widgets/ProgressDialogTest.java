@@ -1,6 +1,7 @@
 package com.payu.custombrowser.widgets;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -31,5 +32,13 @@ public class ProgressDialogTest {
         dialog.dismiss();
         assertNull(ProgressDialog.instance);
         assertNull(loader.getAnimation());
+
+        var first = Robolectric.buildActivity(Activity.class).setup();
+        ProgressDialog old = ProgressDialog.getInstance(first.get());
+        first.destroy();
+        ProgressDialog fresh = ProgressDialog.getInstance(activity);
+        assertNotSame(old, fresh);
+        fresh.show();
+        assertTrue(fresh.isShowing());
     }
 }

@@ -84,10 +84,11 @@ public class OtpAssistViewModelTest {
   @Test public void nativeOtpSubmitAndTimers() throws Exception {
     q(NAT);
     q("{'response':{'result':{'status':'success'}}}");
-    start();
+    vm.startPayment("key=K&txnid=T=1");
+    until(() -> !vm.isInitiating());
     String b = body();
-    assertTrue(b, b.contains("txn_s2s_flow=4") && b.contains("sdk_platform=[{\"platform\":\"android\",\"name\":\"otp_assist\",\"version\":\"1.6.5\"}]"));
-    assertTrue(stored("payu_device_analytics", "device_events").contains("\"txnid\":\"T\""));
+    assertTrue(b, b.contains("txn_s2s_flow=4") && b.contains("txnid=T=1") && b.contains("sdk_platform=[{\"platform\":\"android\",\"name\":\"otp_assist\",\"version\":\"1.6.5\"}]"));
+    assertTrue(stored("payu_device_analytics", "device_events").contains("\"txnid\":\"T=1\""));
     assertEquals(Arrays.asList("init"), calls);
     assertEquals("10 INR", v(vm.getConvenienceFeeText()));
     idle(31);
@@ -142,6 +143,9 @@ public class OtpAssistViewModelTest {
     start();
     assertEquals("MD=m&PaReq=p&TermUrl=t", v(vm.getIssuerPostData()));
     assertEquals("https://bank.test/acs", v(vm.getIssuerUrl()));
+    q("{'result':{'enrollmentStatus':'Enrolled'},'authentication':{'issuerUrl':'https://bank.test/acs','issuerPostData':{'MD':'m','PaReq':'a+b/c=','TermUrl':'https://s.test/t?x=1&y=2'}},'convenienceFee':{'nativeOtpEligible':true}}");
+    start();
+    assertEquals("MD=m&PaReq=a%2Bb%2Fc%3D&TermUrl=https%3A%2F%2Fs.test%2Ft%3Fx%3D1%26y%3D2", v(vm.getIssuerPostData()));
     String page = "<form action=\"https://bank.test/x\">";
     q(acs("'referenceId':'R3',", page));
     start();
@@ -246,7 +250,9 @@ public class OtpAssistViewModelTest {
     resp("submit_otp", "{'response':{'result':{'status':'failed','attemptsLeft':0}}}", 200);
     reset();
     resp("submit_otp", "{'response':{'result':{'status':'failed'}}}", 200);
-    assertEquals(Arrays.asList("fail:null", "fail:null"), calls);
+    reset();
+    resp("submit_otp", "{'response':{'result':{'status':'Success'}}}", 200);
+    assertEquals(Arrays.asList("fail:null", "fail:null", "ok:null"), calls);
     resp("resend_otp", "{'response':{'result':{'attemptsLeft':2}}}", 200);
     assertEquals(2, vm.getResendCount());
     assertEquals("Otp sent successfully!", v(vm.getToastMessage()));

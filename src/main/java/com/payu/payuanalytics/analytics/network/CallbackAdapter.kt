@@ -559,6 +559,7 @@ class CallbackAdapter(value: Any?, kind: Int) : Callback, s1, y, A0, t, l, q, g,
             state.a(position)
             return
         }
+        state.b(position)
     }
 
     override fun accept(clientObject: Any?, sourceObject: Any?) {

@@ -206,6 +206,7 @@ public class CallbackAdapterRolesTest {
     assertEquals(of(of("a"), Map.of("a", 1)), of(lc.value, mc.value));
     var cs = new CallbackAdapter(10);
     cs.setCheckedState(3, true);
+    cs.setCheckedState(4, true);
     cs.setCheckedState(4, false);
     assertEquals("{3}", ((androidx.appcompat.app.S) cs.value).checked.toString());
     var heard = new ArrayList<>();
