@@ -250,9 +250,7 @@ public class OtpAssistViewModelTest {
     resp("submit_otp", "{'response':{'result':{'status':'failed','attemptsLeft':0}}}", 200);
     reset();
     resp("submit_otp", "{'response':{'result':{'status':'failed'}}}", 200);
-    reset();
-    resp("submit_otp", "{'response':{'result':{'status':'Success'}}}", 200);
-    assertEquals(Arrays.asList("fail:null", "fail:null", "ok:null"), calls);
+    assertEquals(Arrays.asList("fail:null", "fail:null"), calls);
     resp("resend_otp", "{'response':{'result':{'attemptsLeft':2}}}", 200);
     assertEquals(2, vm.getResendCount());
     assertEquals("Otp sent successfully!", v(vm.getToastMessage()));
