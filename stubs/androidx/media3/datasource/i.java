@@ -4,8 +4,6 @@ package androidx.media3.datasource;
 import java.io.IOException;
 
 public class i extends IOException {
-    /** POSITION_OUT_OF_RANGE. */
-    public static int b = 2008;
     public final int a_3;
 
     public i(Throwable cause, int reason) {

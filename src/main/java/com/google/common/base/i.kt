@@ -357,10 +357,10 @@ class i(
      */
     fun writeInt(i: Int) {
         (obj as ByteArrayOutputStream).also {
-            it.write((255 and (i ushr 24)).toByte().toInt())
-            it.write((255 and (i ushr 16)).toByte().toInt())
-            it.write((255 and (i ushr 8)).toByte().toInt())
-            it.write((i and 255).toByte().toInt())
+            it.write(255 and (i ushr 24))
+            it.write(255 and (i ushr 16))
+            it.write(255 and (i ushr 8))
+            it.write(i and 255)
         }
     }
 

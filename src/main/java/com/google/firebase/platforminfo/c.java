@@ -153,7 +153,6 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
                 return;
             case 19:
                 this.b = new HashMap();
-                new HashMap();
                 return;
             case 23:
                 this.b = ByteBuffer.allocate(8);
@@ -338,8 +337,8 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
         messageDigest.update(keyBytes);
         // The 8-byte buffer from kind 23 is shared, so rewinding and writing it must not
         // interleave across threads.
-        synchronized (((ByteBuffer) this.b)) {
-            ((Buffer) (ByteBuffer) this.b).position(0);
+        synchronized (this.b) {
+            ((Buffer) this.b).position(0);
             messageDigest.update(((ByteBuffer) this.b).putLong(number.longValue()).array());
         }
     }
@@ -358,9 +357,9 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
         androidx.security.crypto.f preferences = (androidx.security.crypto.f) this.b;
         SharedPreferences.Editor edit = preferences.edit();
         for (String key : keys) {
-            ((androidx.security.crypto.b) edit).remove(key);
+            edit.remove(key);
         }
-        ((androidx.security.crypto.b) edit).commit();
+        edit.commit();
     }
 
     /**
@@ -369,8 +368,7 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
      */
     @Override
     public final void p(n menu) {
-        Object obj = this.b;
-        Toolbar toolbar = (Toolbar) obj;
+        Toolbar toolbar = (Toolbar) this.b;
         androidx.appcompat.widget.k menuPresenter = toolbar.a_3.t;
         if (menuPresenter == null || !menuPresenter.k()) {
             for (androidx.core.view.n provider : (CopyOnWriteArrayList<androidx.core.view.n>) toolbar.G.b) {
@@ -404,7 +402,7 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
      */
     @Override
     public final void putString(String key, String value) {
-        androidx.security.crypto.b editor = (androidx.security.crypto.b) ((androidx.security.crypto.f) this.b).edit();
+        androidx.security.crypto.b editor = ((androidx.security.crypto.f) this.b).edit();
         editor.putString(key, value);
         editor.apply();
     }
@@ -453,7 +451,7 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
      */
     @Override
     public final void k() {
-        androidx.security.crypto.b editor = (androidx.security.crypto.b) ((androidx.security.crypto.f) this.b).edit();
+        androidx.security.crypto.b editor = ((androidx.security.crypto.f) this.b).edit();
         editor.remove("TXN_ID");
         editor.commit();
     }
@@ -505,15 +503,13 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
      */
     @Override
     public final void accept(Object obj, Object obj2) {
-        Bundle options;
         com.google.android.gms.internal.wallet.j client = (com.google.android.gms.internal.wallet.j) obj;
         i source = (i) obj2;
         e request = (e) this.b;
-        client.getClass();
         com.google.android.gms.internal.wallet.i callbacks = new com.google.android.gms.internal.wallet.i(source, 0);
         try {
             g service = (g) client.p();
-            options = client.w();
+            Bundle options = client.w();
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(service.h);
             com.google.android.gms.internal.wallet.a.c(obtain, request);
@@ -526,10 +522,7 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
             }
         } catch (RemoteException exception) {
             Log.e("WalletClientImpl", "RemoteException during isReadyToPay", exception);
-            Boolean bool = Boolean.FALSE;
-            Bundle bundle = Bundle.EMPTY;
-            i result = callbacks.g;
-            w0.L(Status.g, bool, result);
+            w0.L(Status.g, Boolean.FALSE, callbacks.g);
         }
     }
 }

@@ -34,7 +34,6 @@ import androidx.media3.extractor.text.l;
 
 import com.bumptech.glide.load.resource.bitmap.D;
 import com.bumptech.glide.load.resource.bitmap.n;
-import com.google.android.play.integrity.internal.w;
 import com.payu.checkoutpro.parser.ParserHelper;
 import com.payu.custombrowser.cbinterface.CustomBrowserAsyncTaskInterface;
 import com.payu.gpay.utils.GpayUtils;
@@ -222,19 +221,11 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
         // These exception types never get a retry delay and return the -9223372036854775807 marker
         // instead.
         if (!(iox instanceof F) && !(iox instanceof FileNotFoundException) && !(iox instanceof s) && !(iox instanceof androidx.media3.exoplayer.upstream.n)) {
-            int isOutOfRange = androidx.media3.datasource.i.b;
             // The whole cause chain is checked. Any datasource exception in it with code 2008 also
             // returns the marker.
             for (Throwable t = iox; t != null; t = t.getCause()) {
-                if (t instanceof androidx.media3.datasource.i) {
-                    if (((androidx.media3.datasource.i) t).a_3 == 2008) {
-                        isOutOfRange = 1;
-                    } else {
-                        isOutOfRange = 0;
-                    }
-                    if (isOutOfRange != 0) {
-                        return -9223372036854775807L;
-                    }
+                if (t instanceof androidx.media3.datasource.i && ((androidx.media3.datasource.i) t).a_3 == 2008) {
+                    return -9223372036854775807L;
                 }
             }
             // The delay is (b - 1) * 1000 ms, capped at 5000. For example, b = 3 gives 2000 and b
@@ -453,7 +444,6 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
         final com.google.android.gms.internal.auth_api_phone.a callback = new com.google.android.gms.internal.auth_api_phone.a(taskSource, 1);
         final Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
-        final int flag = com.google.android.gms.internal.auth_api_phone.d.a;
         obtain.writeStrongBinder(callback);
         service.g(obtain, 1);
     }
@@ -482,7 +472,6 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
 
     @Override
     public Object f(final IBinder binder) {
-        final int g = w.g;
         // A null binder gives null. An in-process binder returns its local interface; otherwise a
         // proxy is wrapped around the binder.
         if (binder == null) {

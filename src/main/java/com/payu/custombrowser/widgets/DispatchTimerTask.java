@@ -2,7 +2,6 @@ package com.payu.custombrowser.widgets;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -56,15 +55,9 @@ public final class DispatchTimerTask extends TimerTask {
                         if (i2 != 1) {
                             if (i2 != 2) {
                                 if (i2 != 3) {
-                                    Paint paint = snoozeLoaderView.defaultPaint;
-                                    snoozeLoaderView.thirdDotPaint = paint;
-                                    snoozeLoaderView.secondDotPaint = paint;
-                                    snoozeLoaderView.firstDotPaint = paint;
+                                    snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint = snoozeLoaderView.firstDotPaint = snoozeLoaderView.defaultPaint;
                                 } else {
-                                    Paint paint2 = snoozeLoaderView.highlightPaint;
-                                    snoozeLoaderView.thirdDotPaint = paint2;
-                                    snoozeLoaderView.secondDotPaint = paint2;
-                                    snoozeLoaderView.firstDotPaint = paint2;
+                                    snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint = snoozeLoaderView.firstDotPaint = snoozeLoaderView.highlightPaint;
                                 }
                             } else {
                                 snoozeLoaderView.secondDotPaint = snoozeLoaderView.firstDotPaint = snoozeLoaderView.highlightPaint;
@@ -76,10 +69,7 @@ public final class DispatchTimerTask extends TimerTask {
                             snoozeLoaderView.thirdDotPaint = snoozeLoaderView.defaultPaint;
                         }
                     } else {
-                        Paint paint3 = snoozeLoaderView.defaultPaint;
-                        snoozeLoaderView.thirdDotPaint = paint3;
-                        snoozeLoaderView.secondDotPaint = paint3;
-                        snoozeLoaderView.firstDotPaint = paint3;
+                        snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint = snoozeLoaderView.firstDotPaint = snoozeLoaderView.defaultPaint;
                     }
                     // Paints are assigned on the timer thread, but the redraw is posted to the UI
                     // thread. It is posted only while the activity is alive; otherwise this tick

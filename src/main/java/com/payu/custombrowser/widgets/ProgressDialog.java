@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.payu.custombrowser.Ids;
@@ -38,8 +37,8 @@ public final class ProgressDialog extends Dialog {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             View view = inflater.inflate(Layouts.cb_prog_dialog, null, false);
             dialog.setContentView(view);
-            dialog.titleView = (TextView) view.findViewById(Ids.dialog_title);
-            CommonUtils.showProgressLoader((ImageView) view.findViewById(Ids.payu_progress_loader), context);
+            dialog.titleView = view.findViewById(Ids.dialog_title);
+            CommonUtils.showProgressLoader(view.findViewById(Ids.payu_progress_loader), context);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(false);
             if (context instanceof Activity) {

@@ -540,7 +540,7 @@ class OtpAssistViewModel(
             isGatewayTimeout = true
         }
 
-        if (isGatewayTimeout == true) {
+        if (isGatewayTimeout) {
             // Only one automatic retry of the same request. initiateRetryCount is never reset
             // here, so a second gateway timeout always ends with error 1003.
             if (initiateRetryCount == 0) {
@@ -658,7 +658,7 @@ class OtpAssistViewModel(
             } catch (e: JSONException) {
                 isGatewayTimeout = true
             }
-            if (isGatewayTimeout == true) {
+            if (isGatewayTimeout) {
                 reportError("1003", "Gateway timeout, please verify with your server.",
                     SOURCE_SUBMIT
                 )

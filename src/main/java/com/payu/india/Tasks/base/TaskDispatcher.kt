@@ -230,10 +230,8 @@ class TaskDispatcher : Runnable {
                 cvmModel?.let {
                     it.launchExtras = extras
                     it.lastRefreshTime.value = System.currentTimeMillis()
-                    val baseApiLayer = SdkUiInitializer.apiLayer
-                    baseApiLayer?.fetchConfig()
-                    val baseApiLayerSec = SdkUiInitializer.apiLayer
-                    baseApiLayerSec?.fetchPaymentOptions(cvmModel, ApiCallback(cvmModel, 6))
+                    SdkUiInitializer.apiLayer?.fetchConfig()
+                    SdkUiInitializer.apiLayer?.fetchPaymentOptions(cvmModel, ApiCallback(cvmModel, 6))
                 }
                 // The offer fetch is skipped for SI transactions. Config and payment options are
                 // still fetched above.
@@ -241,8 +239,7 @@ class TaskDispatcher : Runnable {
                 cvmOfferModel?.let {
                     if (!Utils.isSiTxn) {
                         val merchantKey: String = it.merchantKey()
-                        val baseApiLayer = SdkUiInitializer.apiLayer
-                        baseApiLayer?.fetchOfferDetails(
+                        SdkUiInitializer.apiLayer?.fetchOfferDetails(
                             false,
                             merchantKey,
                             ApiCallback(

@@ -384,8 +384,7 @@ class CallbackAdapter(value: Any?, kind: Int) : Callback, s1, y, A0, t, l, q, g,
             val name: String = headers.name(i)
             // Convert the key to lowercase before using it to store or retrieve from the TreeMap
             val lowerCaseKey = name.lowercase(Locale.US)
-            var lowerCaseValues =
-                treeMap.get(lowerCaseKey) as MutableList<String?>?
+            var lowerCaseValues = treeMap.get(lowerCaseKey)
 
             // If no values for this key exist, create a new list
             if (lowerCaseValues == null) {

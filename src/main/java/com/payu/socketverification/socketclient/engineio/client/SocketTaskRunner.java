@@ -25,7 +25,6 @@ import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.TreeMap;
-import java.util.logging.Logger;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
@@ -50,8 +49,7 @@ public final class SocketTaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int id = this.kind;
-        switch (id) {
+        switch (this.kind) {
             case 0: {
                 Transport socketClientTransmit = (Transport) this.target;
                 Packet[] packets = (Packet[]) this.payload;
@@ -70,16 +68,12 @@ public final class SocketTaskRunner implements Runnable {
             case 1: {
                 EngineSocket socketClientReceive = (EngineSocket) this.target;
                 String message = (String) this.payload;
-                Logger logger = EngineSocket.logger;
-                socketClientReceive.getClass();
                 socketClientReceive.sendPacket(new Packet("message", message), null);
                 return;
             }
             case 2: {
                 EngineSocket socketClientReceive2 = (EngineSocket) this.target;
                 byte[] bytes = (byte[]) this.payload;
-                Logger logger2 = EngineSocket.logger;
-                socketClientReceive2.getClass();
                 socketClientReceive2.sendPacket(new Packet("message", bytes), null);
                 return;
             }
@@ -97,8 +91,6 @@ public final class SocketTaskRunner implements Runnable {
             case 4: {
                 WebSocketTransport websocketOnData = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 byte[] bytes = ((okio.ByteString) this.payload).toByteArray();
-                Logger logger3 = WebSocketTransport.logger;
-                int protocol = PacketParser.PROTOCOL;
                 // The first byte is the packet type code, the rest is the binary body.
                 byte type = bytes[0];
                 // An empty frame has no type byte and fails at bytes[0]. A 4-byte frame yields a
@@ -121,7 +113,6 @@ public final class SocketTaskRunner implements Runnable {
             case 6: {
                 WebSocketTransport websocketOnError = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 Exception error = (Exception) this.payload;
-                Logger logger4 = WebSocketTransport.logger;
                 websocketOnError.e("error", new EngineIOException("websocket error", error));
                 return;
             }
@@ -170,8 +161,6 @@ public final class SocketTaskRunner implements Runnable {
                     error = (Exception) args[0];
                 }
                 s simpleRequestEmit = simpleRequestOnError.transport;
-                Logger logger5 = XhrPollingTransport.logger;
-                simpleRequestEmit.getClass();
                 simpleRequestEmit.e("error", new EngineIOException("xhr post error", error));
                 return;
             }
@@ -199,8 +188,6 @@ public final class SocketTaskRunner implements Runnable {
                     error = (Exception) args[0];
                 }
                 s simpleRequestEmit2 = simpleRequestOnError2.transport;
-                Logger logger6 = XhrPollingTransport.logger;
-                simpleRequestEmit2.getClass();
                 // This matches the post-error branch except for the message, which tells poll
                 // failures apart from post failures.
                 simpleRequestEmit2.e("error", new EngineIOException("xhr poll error", error));
@@ -261,7 +248,6 @@ public final class SocketTaskRunner implements Runnable {
             case 14: {
                 WebSocketTransport websocketOnData2 = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 String message = (String) this.payload;
-                Logger logger8 = WebSocketTransport.logger;
                 websocketOnData2.e("packet", PacketParser.decodePacket(message, false));
                 return;
             }

@@ -4,7 +4,6 @@ import com.payu.socketverification.socketclient.client.EngineSocket;
 import com.payu.socketverification.socketclient.thread.EventThread;
 
 import java.util.ArrayList;
-import java.util.logging.Logger;
 
 public final class TransportOpener implements Runnable {
     public final int kind;
@@ -17,9 +16,8 @@ public final class TransportOpener implements Runnable {
 
     @Override
     public final void run() {
-        int transportOpener = this.kind;
         EngineSocket socketClient = this.transport;
-        switch (transportOpener) {
+        switch (this.kind) {
             // Kind 0 only reports an error; any other kind attempts to open a transport.
             case 0: {
                 socketClient.e("error", new EngineIOException("No transports available"));
@@ -27,8 +25,6 @@ public final class TransportOpener implements Runnable {
             }
             default: {
                 // Opens the first available transport, or reports later that none is available.
-                Logger logger = EngineSocket.logger;
-                socketClient.getClass();
                 ArrayList transportNames = socketClient.transports;
                 if (transportNames.size() == 0) {
                     // When the list is empty, the "No transports available" error is scheduled for

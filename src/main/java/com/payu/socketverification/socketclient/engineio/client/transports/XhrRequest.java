@@ -74,7 +74,7 @@ public class XhrRequest extends s {
         try (InputStream in = request.connection.getInputStream()) {
             byte[] body = in.readAllBytes();
             if (type != null && type.startsWith("application/octet-stream")) {
-                request.e("data", (Object) body);
+                request.e("data", body);
             } else {
                 request.e("data", new String(body, StandardCharsets.UTF_8));
             }
