@@ -20,6 +20,7 @@ import com.stripe.android.ApiResultCallback
 import com.stripe.android.core.model.StripeModel
 import com.stripe.android.model.PaymentIntent
 import java.io.ByteArrayOutputStream
+import java.net.HttpURLConnection
 import java.util.Arrays
 import java.util.LinkedHashSet
 import java.util.MissingFormatArgumentException
@@ -151,7 +152,7 @@ class i(
             } else {
                 // An unknown color string throws IllegalArgumentException, which is caught below.
                 val parseColor = Color.parseColor(jsonArray.optString(0))
-                if (parseColor != -16777216) {
+                if (parseColor != Color.BLACK) {
                     iArr[0] = parseColor
                     // optInt yields 0 for a non-numeric entry.
                     iArr[1] = jsonArray.optInt(1)
@@ -386,8 +387,8 @@ class i(
 
         com.payu.otpassist.apis.OtpApiRegistry.listener?.logEvent("api", "Response: $response")
 
-        // Codes 0 and 504 return before any parsing, so no callback fires.
-        if (responseCode == 0 || responseCode == 504) {
+        // Code 0 and a gateway timeout return before any parsing, so no callback fires.
+        if (responseCode == 0 || responseCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
             return
         }
 

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
@@ -498,8 +499,8 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
     }
 
     /**
-     * The result is not read from the reply. It reaches the task through callbacks, and flag 1
-     * makes the transact one-way.
+     * The result is not read from the reply. It reaches the task through callbacks, and the
+     * transact is one-way.
      */
     @Override
     public final void accept(Object obj, Object obj2) {
@@ -516,7 +517,7 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
             com.google.android.gms.internal.wallet.a.c(obtain, options);
             obtain.writeStrongBinder(callbacks);
             try {
-                service.g.transact(14, obtain, null, 1);
+                service.g.transact(14, obtain, null, IBinder.FLAG_ONEWAY);
             } finally {
                 obtain.recycle();
             }

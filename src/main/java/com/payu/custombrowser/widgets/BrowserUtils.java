@@ -152,7 +152,7 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
                 // A failed open is retried, up to five tries. If every try fails, zipFile stays
                 // null and this APK is skipped.
                 try {
-                    zipFile = new ZipFile(new File(apkPath), 1);
+                    zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
                 } catch (IOException ex) {
                     continue;
                 }
@@ -245,7 +245,7 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
         for (final String str : getApkPaths(context)) {
             ZipFile zipFile;
             try {
-                zipFile = new ZipFile(new File(str), 1);
+                zipFile = new ZipFile(new File(str), ZipFile.OPEN_READ);
             } catch (final IOException cause) {
                 continue;
             }

@@ -99,7 +99,7 @@ public final class DispatchTimerTask extends TimerTask {
                 Context context = analyticsManager.context;
                 ConnectivityManager connectivityManager = null;
                 // A null context or a service of another type counts as offline.
-                Object systemService = context != null ? context.getSystemService("connectivity") : null;
+                Object systemService = context != null ? context.getSystemService(Context.CONNECTIVITY_SERVICE) : null;
                 if (systemService instanceof ConnectivityManager) {
                     connectivityManager = (ConnectivityManager) systemService;
                 }

@@ -63,7 +63,7 @@ class SmartcardDownloader(
             downloadedFile = File(context.filesDir, "smartcard_list.txt")
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.connect()
-            if (connection.responseCode != 200) {
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                 logger2.debug(
                     "Server returned HTTP " + connection.responseCode + ": " + connection.responseMessage
                 )

@@ -1,5 +1,6 @@
 package com.payu.otpassist.viewmodel
 
+import android.Manifest
 import android.animation.TimeAnimator
 import android.app.Application
 import android.content.Context
@@ -733,11 +734,10 @@ class OtpAssistViewModel(
     fun vibrateOnSuccess() {
         if (okhttp3.internal.platform.d.c_2?.shouldVibrateAfterPaymentSuccess == true) {
             val context: Context = app
-            // 0 is PackageManager.PERMISSION_GRANTED, so vibration needs the VIBRATE permission
-            // and the config flag.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.VIBRATE") == 0) {
-                val vibrator = context.getSystemService("vibrator") as Vibrator?
-                if (Build.VERSION.SDK_INT >= 26) {
+            // Vibration needs the VIBRATE permission and the config flag.
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED) {
+                val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator?.vibrate(com.dexterous.flutterlocalnotifications.c.g())
                 } else {
                     vibrator?.vibrate(500L)

@@ -287,9 +287,8 @@ class TaskDispatcher : Runnable {
                 val printJobComplete = argument as BooleanArray?
                 val printer: net.nfet.flutter.printing.b = job.b
                 val printJob: PrintJob? = job.c
-                // A missing print job takes the value 6 and goes through the same checks as a real
-                // state.
-                val state = if (printJob == null) 6 else printJob.info.state
+                // A missing print job counts as failed.
+                val state = if (printJob == null) PrintJobInfo.STATE_FAILED else printJob.info.state
                 if (state == PrintJobInfo.STATE_COMPLETED) {
                     printer.a(job, true, null)
                     // The flag is cleared only on completed, canceled or failed. Any other state

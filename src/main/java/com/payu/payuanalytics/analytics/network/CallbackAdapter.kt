@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.nfc.tech.IsoDep
 import android.os.Build
 import android.os.Handler
+import android.os.IBinder
 import android.os.Parcel
 import android.util.Log
 import android.view.View
@@ -98,7 +99,7 @@ class CallbackAdapter(value: Any?, kind: Int) : Callback, s1, y, A0, t, l, q, g,
      */
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
-            6 -> value = if (Build.VERSION.SDK_INT >= 28) Api28Impl(4) else com.google.android.material.shape.e(5)
+            6 -> value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Api28Impl(4) else com.google.android.material.shape.e(5)
             10 -> value = S(2)
             13 -> value = r()
             26 -> {
@@ -579,7 +580,7 @@ class CallbackAdapter(value: Any?, kind: Int) : Callback, s1, y, A0, t, l, q, g,
         }
         // The parcel is recycled even if transact throws. No reply parcel is passed.
         try {
-            service.g.transact(1, parcel, null, 1)
+            service.g.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
         } finally {
             parcel.recycle()
         }

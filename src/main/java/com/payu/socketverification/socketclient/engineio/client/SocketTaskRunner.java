@@ -1,5 +1,6 @@
 package com.payu.socketverification.socketclient.engineio.client;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.compose.material.ripple.s;
@@ -24,6 +25,7 @@ import com.payu.upisdk.upi.UpiController;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.util.TreeMap;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -213,7 +215,7 @@ public final class SocketTaskRunner implements Runnable {
                     int responseCode = request.connection.getResponseCode();
                     // Only 200 counts as success; for example, a 204 is reported as an IOException
                     // with the message "204".
-                    if (200 == responseCode) {
+                    if (HttpURLConnection.HTTP_OK == responseCode) {
                         XhrRequest.onLoad(listener);
                     } else {
                         listener.e("error", new IOException(Integer.toString(responseCode)));
@@ -260,9 +262,8 @@ public final class SocketTaskRunner implements Runnable {
                 }
                 Intent intent = new Intent();
                 intent.putExtra(activity.getString(StringResources.cb_result), (String) this.payload);
-                // A result code of 0 is Activity.RESULT_CANCELED, with the failure text stored
-                // under the cb_result key.
-                activity.setResult(0, intent);
+                // The failure text is stored under the cb_result key.
+                activity.setResult(Activity.RESULT_CANCELED, intent);
                 upiControllerHandleFailure.paymentData.setPaymentType("none");
                 // This is checked again before finish() so it is not called on an activity that
                 // has already gone away.
