@@ -1,6 +1,6 @@
 package com.payu.socketverification.socketclient.client;
 
-import androidx.compose.material.ripple.s;
+import com.payu.socketverification.socketclient.emitter.Emitter;
 
 import com.payu.custombrowser.widgets.DispatchTimerTask;
 import com.payu.otpassist.javascriptinterface.CallbackRunnable;
@@ -38,7 +38,7 @@ import javax.net.ssl.SSLContext;
 // polling to websocket, and keeps the heartbeat. Events: open, handshake, message, data, packet,
 // upgrading, upgrade, upgradeError, drain, flush, ping, pong, error, close. All state changes run on
 // the EventThread.
-public class EngineSocket extends s {
+public class EngineSocket extends Emitter {
     public static final Logger logger = Logger.getLogger(EngineSocket.class.getName());
     public ArrayList<String> transports = new ArrayList<>(List.of("polling", "websocket"));
     public SocketState readyState;
@@ -69,7 +69,6 @@ public class EngineSocket extends s {
 
     // uri: http(s) or ws(s)://host[:port][/path][?query]; an empty path means /engine.io.
     public EngineSocket(String uri) {
-        super(6);
         URI u = URI.create(uri);
         secure = "https".equals(u.getScheme()) || "wss".equals(u.getScheme());
         hostname = u.getHost();
@@ -108,7 +107,7 @@ public class EngineSocket extends s {
             };
             Runnable waitForUpgrade = new SocketTaskRunner(this, false, cleanupAndClose, 3);
             if (!writeBuffer.isEmpty()) {
-                h("drain", args -> (upgrading ? waitForUpgrade : close).run());
+                once("drain", args -> (upgrading ? waitForUpgrade : close).run());
             } else {
                 (upgrading ? waitForUpgrade : close).run();
             }
@@ -135,7 +134,7 @@ public class EngineSocket extends s {
             throw new IllegalArgumentException("Unknown transport " + name);
         }
         t.sid = id;
-        e("transport", t);
+        emit("transport", t);
         return t;
     }
 
@@ -155,10 +154,10 @@ public class EngineSocket extends s {
         if (readyState == SocketState.CLOSING || readyState == SocketState.CLOSED) {
             return;
         }
-        e("packetCreate", packet);
+        emit("packetCreate", packet);
         writeBuffer.add(packet);
         if (fn != null) {
-            h("flush", args -> fn.run());
+            once("flush", args -> fn.run());
         }
         flush();
     }
@@ -167,7 +166,7 @@ public class EngineSocket extends s {
         if (readyState != SocketState.CLOSED && transport != null && transport.writable && !upgrading && !writeBuffer.isEmpty()) {
             prevBufferLen = writeBuffer.size();
             EventThread.exec(new SocketTaskRunner(0, transport, writeBuffer.toArray(new Packet[0])));
-            e("flush");
+            emit("flush");
         }
     }
 
@@ -177,7 +176,7 @@ public class EngineSocket extends s {
         }
         prevBufferLen = 0;
         if (writeBuffer.isEmpty()) {
-            e("drain");
+            emit("drain");
         } else {
             flush();
         }
@@ -187,8 +186,8 @@ public class EngineSocket extends s {
         if (readyState != SocketState.OPENING && readyState != SocketState.OPEN && readyState != SocketState.CLOSING) {
             return;
         }
-        e("packet", packet);
-        e("heartbeat");
+        emit("packet", packet);
+        emit("heartbeat");
         if (timer != null) {
             onHeartbeat(0);
         }
@@ -198,7 +197,7 @@ public class EngineSocket extends s {
                 break;
             case "pong":
                 setPing();
-                e("pong");
+                emit("pong");
                 break;
             case "error":
                 EngineIOException error = new EngineIOException("server error");
@@ -206,8 +205,8 @@ public class EngineSocket extends s {
                 onError(error);
                 break;
             case "message":
-                e("data", packet.data);
-                e("message", packet.data);
+                emit("data", packet.data);
+                emit("message", packet.data);
                 break;
             default:
                 break;
@@ -231,7 +230,7 @@ public class EngineSocket extends s {
             onError(new EngineIOException("handshake error", e));
             return;
         }
-        e("handshake", json);
+        emit("handshake", json);
         transport.sid = id;
         onOpen();
         if (readyState == SocketState.CLOSED) {
@@ -243,7 +242,7 @@ public class EngineSocket extends s {
 
     private void onOpen() {
         readyState = SocketState.OPEN;
-        e("open");
+        emit("open");
         flush();
         if (readyState == SocketState.OPEN && upgrade && transport instanceof PollingTransport) {
             for (String name : upgrades) {
@@ -264,14 +263,14 @@ public class EngineSocket extends s {
                 return;
             }
             EventThread.exec(new SocketTaskRunner(0, t, new Packet[] {new Packet("ping", "probe")}));
-            t.h("packet", a -> {
+            t.once("packet", a -> {
                 if (probeFailed) {
                     return;
                 }
                 Packet msg = (Packet) a[0];
                 if ("pong".equals(msg.type) && "probe".equals(msg.data)) {
                     upgrading = true;
-                    e("upgrading", t);
+                    emit("upgrading", t);
                     ((PollingTransport) transport).pause(new CallbackRunnable(this, 0));
                 } else {
                     l[1].call(new EngineIOException("probe error"));
@@ -283,7 +282,7 @@ public class EngineSocket extends s {
             probeCleanup.run();
             EventThread.exec(new TransportTask(t, 1));
             probe = null;
-            e("upgradeError", new EngineIOException("probe error", (Exception) args[0]));
+            emit("upgradeError", new EngineIOException("probe error", (Exception) args[0]));
         };
         l[2] = args -> l[1].call(new EngineIOException("transport closed"));
         l[3] = args -> l[1].call(new EngineIOException("socket closed"));
@@ -293,10 +292,10 @@ public class EngineSocket extends s {
             t.off("close", l[2]);
             off("close", l[3]);
         };
-        t.h("open", l[0]);
-        t.h("error", l[1]);
-        t.h("close", l[2]);
-        h("close", l[3]);
+        t.once("open", l[0]);
+        t.once("error", l[1]);
+        t.once("close", l[2]);
+        once("close", l[3]);
         EventThread.exec(new TransportTask(t, 0));
     }
 
@@ -310,7 +309,7 @@ public class EngineSocket extends s {
         probe = null;
         setTransport(this, t);
         EventThread.exec(new SocketTaskRunner(0, t, new Packet[] {new Packet("upgrade")}));
-        e("upgrade", t);
+        emit("upgrade", t);
         upgrading = false;
         flush();
     }
@@ -338,7 +337,7 @@ public class EngineSocket extends s {
             return;
         }
         if (task == pingTask) {
-            sendPacket(new Packet("ping"), () -> e("ping"));
+            sendPacket(new Packet("ping"), () -> emit("ping"));
             onHeartbeat(pingTimeout);
         } else if (task == timeoutTask) {
             onClose("ping timeout", null);
@@ -346,7 +345,7 @@ public class EngineSocket extends s {
     }
 
     private void onError(Exception error) {
-        e("error", error);
+        emit("error", error);
         onClose("transport error", error);
     }
 
@@ -363,7 +362,7 @@ public class EngineSocket extends s {
         transport.off();
         readyState = SocketState.CLOSED;
         id = null;
-        e("close", reason, cause);
+        emit("close", reason, cause);
         writeBuffer.clear();
         prevBufferLen = 0;
     }

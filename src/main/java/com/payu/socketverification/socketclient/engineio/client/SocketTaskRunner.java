@@ -3,7 +3,7 @@ package com.payu.socketverification.socketclient.engineio.client;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.compose.material.ripple.s;
+import com.payu.socketverification.socketclient.emitter.Emitter;
 import androidx.fragment.app.FragmentActivity;
 
 import com.payu.otpassist.javascriptinterface.CallbackRunnable;
@@ -86,8 +86,8 @@ public final class SocketTaskRunner implements Runnable {
                 Listener[] listeners = (Listener[]) this.target;
                 // The same listener, listeners[0], is passed for both "upgrade" and
                 // "upgradeError".
-                socketClientOnUpgrade.h("upgrade", listeners[0]);
-                socketClientOnUpgrade.h("upgradeError", listeners[0]);
+                socketClientOnUpgrade.once("upgrade", listeners[0]);
+                socketClientOnUpgrade.once("upgradeError", listeners[0]);
                 return;
             }
             case 4: {
@@ -102,7 +102,7 @@ public final class SocketTaskRunner implements Runnable {
                 System.arraycopy(bytes, 1, body, 0, length);
                 // The type byte is used as a signed index, so codes from 128 to 255 become
                 // negative keys.
-                websocketOnData.e("packet", new Object[] {new Packet((String) PacketParser.packetTypes.get((int) type), body)});
+                websocketOnData.emit("packet", new Object[] {new Packet((String) PacketParser.packetTypes.get((int) type), body)});
                 return;
             }
             case 5: {
@@ -115,7 +115,7 @@ public final class SocketTaskRunner implements Runnable {
             case 6: {
                 WebSocketTransport websocketOnError = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 Exception error = (Exception) this.payload;
-                websocketOnError.e("error", new EngineIOException("websocket error", error));
+                websocketOnError.emit("error", new EngineIOException("websocket error", error));
                 return;
             }
             case 7: {
@@ -132,12 +132,12 @@ public final class SocketTaskRunner implements Runnable {
                     if (socketTaskPause.polling) {
                         PollingTransport.logger.fine("we are currently polling - waiting to pause");
                         pending[0] = pending[0] + 1;
-                        socketTaskPause.h("pollComplete", new PauseListener(pending, socketTaskPause2, 0));
+                        socketTaskPause.once("pollComplete", new PauseListener(pending, socketTaskPause2, 0));
                     }
                     if (!socketTaskPause.writable) {
                         PollingTransport.logger.fine("we are currently writing - waiting to pause");
                         pending[0] = pending[0] + 1;
-                        socketTaskPause.h("drain", new PauseListener(pending, socketTaskPause2, 1));
+                        socketTaskPause.once("drain", new PauseListener(pending, socketTaskPause2, 1));
                         return;
                     }
                     return;
@@ -150,7 +150,7 @@ public final class SocketTaskRunner implements Runnable {
             case 8: {
                 XhrRequestCallback requestOnRequestHeaders = (XhrRequestCallback) this.target;
                 Object headers = ((Object[]) this.payload)[0];
-                requestOnRequestHeaders.transport.e("responseHeaders", headers);
+                requestOnRequestHeaders.transport.emit("responseHeaders", headers);
                 return;
             }
             case 9: {
@@ -162,8 +162,8 @@ public final class SocketTaskRunner implements Runnable {
                 if (args.length > 0 && (args[0] instanceof Exception)) {
                     error = (Exception) args[0];
                 }
-                s simpleRequestEmit = simpleRequestOnError.transport;
-                simpleRequestEmit.e("error", new EngineIOException("xhr post error", error));
+                Emitter simpleRequestEmit = simpleRequestOnError.transport;
+                simpleRequestEmit.emit("error", new EngineIOException("xhr post error", error));
                 return;
             }
             case 10: {
@@ -189,10 +189,10 @@ public final class SocketTaskRunner implements Runnable {
                 if (args.length > 0 && (args[0] instanceof Exception)) {
                     error = (Exception) args[0];
                 }
-                s simpleRequestEmit2 = simpleRequestOnError2.transport;
+                Emitter simpleRequestEmit2 = simpleRequestOnError2.transport;
                 // This matches the post-error branch except for the message, which tells poll
                 // failures apart from post failures.
-                simpleRequestEmit2.e("error", new EngineIOException("xhr poll error", error));
+                simpleRequestEmit2.emit("error", new EngineIOException("xhr poll error", error));
                 return;
             }
             case 12: {
@@ -211,19 +211,19 @@ public final class SocketTaskRunner implements Runnable {
                     }
                     // The response headers are passed on before the status is checked, so they
                     // arrive for failed requests too.
-                    listener.e("responseHeaders", request.connection.getHeaderFields());
+                    listener.emit("responseHeaders", request.connection.getHeaderFields());
                     int responseCode = request.connection.getResponseCode();
                     // Only 200 counts as success; for example, a 204 is reported as an IOException
                     // with the message "204".
                     if (HttpURLConnection.HTTP_OK == responseCode) {
                         XhrRequest.onLoad(listener);
                     } else {
-                        listener.e("error", new IOException(Integer.toString(responseCode)));
+                        listener.emit("error", new IOException(Integer.toString(responseCode)));
                     }
                 } catch (IOException e2) {
-                    listener.e("error", e2);
+                    listener.emit("error", e2);
                 } catch (NullPointerException e3) {
-                    listener.e("error", e3);
+                    listener.emit("error", e3);
                 } finally {
                     // The stream is closed even when writing fails, and an error while closing is
                     // ignored.
@@ -239,18 +239,18 @@ public final class SocketTaskRunner implements Runnable {
             case 13: {
                 WebSocketTransport websocketOnOpen = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 TreeMap treeMap = (TreeMap) this.payload;
-                websocketOnOpen.e("responseHeaders", treeMap);
+                websocketOnOpen.emit("responseHeaders", treeMap);
                 // "responseHeaders" is passed before the state becomes OPEN and writable, and
                 // "open" only after both are set.
                 websocketOnOpen.readyState = TransportState.OPEN;
                 websocketOnOpen.writable = true;
-                websocketOnOpen.e("open");
+                websocketOnOpen.emit("open");
                 return;
             }
             case 14: {
                 WebSocketTransport websocketOnData2 = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 String message = (String) this.payload;
-                websocketOnData2.e("packet", PacketParser.decodePacket(message, false));
+                websocketOnData2.emit("packet", PacketParser.decodePacket(message, false));
                 return;
             }
             case 15: {

@@ -1,6 +1,6 @@
 package com.payu.socketverification.socketclient.engineio.client;
 
-import androidx.compose.material.ripple.s;
+import com.payu.socketverification.socketclient.emitter.Emitter;
 
 import com.payu.socketverification.socketclient.engineio.parser.Packet;
 import com.payu.socketverification.socketclient.utf8.UTF8Exception;
@@ -10,7 +10,7 @@ import java.util.HashMap;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 
-public abstract class Transport extends s {
+public abstract class Transport extends Emitter {
 
     /**
      * SocketTaskRunner kind 0 writes only while this is OPEN.
@@ -41,7 +41,6 @@ public abstract class Transport extends s {
      * are shared by reference, not copied.
      */
     public Transport(TransportOptions options) {
-        super(6);
         this.path = options.path;
         this.hostname = options.hostname;
         this.port = options.port;

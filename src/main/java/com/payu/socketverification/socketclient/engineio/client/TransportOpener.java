@@ -20,7 +20,7 @@ public final class TransportOpener implements Runnable {
         switch (this.kind) {
             // Kind 0 only reports an error; any other kind attempts to open a transport.
             case 0: {
-                socketClient.e("error", new EngineIOException("No transports available"));
+                socketClient.emit("error", new EngineIOException("No transports available"));
                 return;
             }
             default: {

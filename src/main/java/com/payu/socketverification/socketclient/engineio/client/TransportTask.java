@@ -29,7 +29,7 @@ public final class TransportTask implements Runnable {
                 if (transport.readyState == TransportState.OPENING || transport.readyState == TransportState.OPEN) {
                     transport.doClose();
                     transport.readyState = TransportState.CLOSED;
-                    transport.e("close");
+                    transport.emit("close");
                 }
                 return;
             }

@@ -42,9 +42,9 @@ public class SocketTaskRunnerTest {
         EngineSocket s = new EngineSocket("http://h/");
         int[] n = {0};
         new SocketTaskRunner(s, false, new Listener[] {a -> n[0]++}, 3).run();
-        s.e("upgrade");
-        s.e("upgrade");
-        s.e("upgradeError");
+        s.emit("upgrade");
+        s.emit("upgrade");
+        s.emit("upgradeError");
         assertEquals(2, n[0]);
     }
 
@@ -55,17 +55,17 @@ public class SocketTaskRunnerTest {
         t.polling = true;
         new SocketTaskRunner(7, t, new CallbackRunnable(v, 21)).run();
         assertEquals(TransportState.PAUSED, t.readyState);
-        t.e("drain");
+        t.emit("drain");
         assertFalse(shadowOf(v).wasInvalidated());
-        t.e("pollComplete");
+        t.emit("pollComplete");
         assertTrue(shadowOf(v).wasInvalidated());
         assertThrows(RuntimeException.class, () -> new SocketTaskRunner(0, t, new Packet[] {new Packet("ping")}).run());
         shadowOf(v).clearWasInvalidated();
         t.polling = false;
         new SocketTaskRunner(7, t, new CallbackRunnable(v, 21)).run();
-        t.e("pollComplete");
+        t.emit("pollComplete");
         assertFalse(shadowOf(v).wasInvalidated());
-        t.e("drain");
+        t.emit("drain");
         assertTrue(shadowOf(v).wasInvalidated());
         shadowOf(v).clearWasInvalidated();
         t.writable = true;

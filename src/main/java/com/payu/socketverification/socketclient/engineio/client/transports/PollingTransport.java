@@ -58,17 +58,17 @@ public abstract class PollingTransport extends Transport {
             if (readyState == TransportState.OPENING) {
                 readyState = TransportState.OPEN;
                 writable = true;
-                e("open");
+                emit("open");
             }
             if ("close".equals(packet.type)) {
                 onClose();
                 return;
             }
-            e("packet", packet);
+            emit("packet", packet);
         }
         if (readyState != TransportState.CLOSED) {
             polling = false;
-            e("pollComplete");
+            emit("pollComplete");
             if (readyState == TransportState.OPEN) {
                 poll();
             }
@@ -77,7 +77,7 @@ public abstract class PollingTransport extends Transport {
 
     void onClose() {
         readyState = TransportState.CLOSED;
-        e("close");
+        emit("close");
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class PollingTransport extends Transport {
         if (readyState == TransportState.OPEN) {
             close.call();
         } else {
-            h("open", close);
+            once("open", close);
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class PollingTransport extends Transport {
         writable = false;
         doWrite(PacketParser.encodePayload(packets), () -> {
             writable = true;
-            e("drain");
+            emit("drain");
         });
     }
 

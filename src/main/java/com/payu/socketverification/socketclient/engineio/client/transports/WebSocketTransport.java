@@ -59,7 +59,7 @@ public class WebSocketTransport extends Transport {
                 builder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) factory.getTrustManagers()[0]);
             }
         } catch (GeneralSecurityException e) {
-            e("error", new EngineIOException("websocket error", e));
+            emit("error", new EngineIOException("websocket error", e));
             return;
         }
         if (hostnameVerifier != null) {
@@ -79,7 +79,7 @@ public class WebSocketTransport extends Transport {
 
     void onClose() {
         readyState = TransportState.CLOSED;
-        e("close");
+        emit("close");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class WebSocketTransport extends Transport {
         }
         EventThread.nextTick(() -> {
             writable = true;
-            e("drain");
+            emit("drain");
         });
     }
 

@@ -1,6 +1,6 @@
 package com.payu.socketverification.socketclient.engineio.client.transports;
 
-import androidx.compose.material.ripple.s;
+import com.payu.socketverification.socketclient.emitter.Emitter;
 
 import com.payu.socketverification.socketclient.engineio.client.SocketTaskRunner;
 import com.payu.socketverification.socketclient.engineio.client.Transport;
@@ -18,7 +18,7 @@ import java.util.TreeMap;
 import javax.net.ssl.HttpsURLConnection;
 
 // One HTTP request of the polling transport; its body is sent on a worker thread (SocketTaskRunner kind 12).
-public class XhrRequest extends s {
+public class XhrRequest extends Emitter {
     public byte[] data;
     public HttpURLConnection connection;
     private final String method;
@@ -26,7 +26,6 @@ public class XhrRequest extends s {
     private final Transport transport;
 
     public XhrRequest(String method, String uri, byte[] data, Transport transport) {
-        super(6);
         this.method = method;
         this.uri = uri;
         this.data = data;
@@ -62,7 +61,7 @@ public class XhrRequest extends s {
                 }
             }
         } catch (IOException e) {
-            e("error", e);
+            emit("error", e);
             return;
         }
         new Thread(new SocketTaskRunner(12, this, this)).start();
@@ -74,13 +73,13 @@ public class XhrRequest extends s {
         try (InputStream in = request.connection.getInputStream()) {
             byte[] body = in.readAllBytes();
             if (type != null && type.startsWith("application/octet-stream")) {
-                request.e("data", body);
+                request.emit("data", body);
             } else {
-                request.e("data", new String(body, StandardCharsets.UTF_8));
+                request.emit("data", new String(body, StandardCharsets.UTF_8));
             }
-            request.e("success");
+            request.emit("success");
         } catch (IOException e) {
-            request.e("error", e);
+            request.emit("error", e);
         } finally {
             request.connection.disconnect();
         }
