@@ -145,19 +145,19 @@ class i(
      */
     fun getLightSettings(): IntArray? {
         val jsonArray = getJsonArray("gcm.n.light_settings") ?: return null
-        val iArr = IntArray(3)
+        val lightSettings = IntArray(3)
         return try {
             if (jsonArray.length() != 3) {
                 throw JSONException("lightSettings don't have all three fields")
             } else {
                 // An unknown color string throws IllegalArgumentException, which is caught below.
-                val parseColor = Color.parseColor(jsonArray.optString(0))
-                if (parseColor != Color.BLACK) {
-                    iArr[0] = parseColor
+                val color = Color.parseColor(jsonArray.optString(0))
+                if (color != Color.BLACK) {
+                    lightSettings[0] = color
                     // optInt yields 0 for a non-numeric entry.
-                    iArr[1] = jsonArray.optInt(1)
-                    iArr[2] = jsonArray.optInt(2)
-                    iArr
+                    lightSettings[1] = jsonArray.optInt(1)
+                    lightSettings[2] = jsonArray.optInt(2)
+                    lightSettings
                 } else {
                     throw IllegalArgumentException("Transparent color is invalid")
                 }
@@ -183,11 +183,11 @@ class i(
     fun getLocalizationArgs(str: String): Array<String?>? {
         val jsonArray = getJsonArray("${str}_loc_args") ?: return null
         val length = jsonArray.length()
-        val strArr = arrayOfNulls<String>(length)
+        val args = arrayOfNulls<String>(length)
         for (i in 0 until length) {
-            strArr[i] = jsonArray.optString(i)
+            args[i] = jsonArray.optString(i)
         }
-        return strArr
+        return args
     }
 
     fun getLocalizationKey(str: String): String? {
@@ -273,11 +273,11 @@ class i(
             return (obj as Bundle).getString(str)
         }
         // A missing "gcm.n." key is looked up under its "gcm.notification." form as well
-        val replace =
+        val longKey =
             if (str.startsWith("gcm.n.")) str.replace("gcm.n.", "gcm.notification.") else str
         // If neither form is present, the direct lookup returns null.
-        return if ((obj as Bundle).containsKey(replace)) {
-            (obj as Bundle).getString(replace)
+        return if ((obj as Bundle).containsKey(longKey)) {
+            (obj as Bundle).getString(longKey)
         } else (obj as Bundle).getString(str)
     }
 
@@ -287,11 +287,11 @@ class i(
             // Zero or one entry is rejected. optLong yields 0 for non-numeric entries.
             if (jsonArray.length() > 1) {
                 val length = jsonArray.length()
-                val jArr = LongArray(length)
+                val timings = LongArray(length)
                 for (i in 0 until length) {
-                    jArr[i] = jsonArray.optLong(i)
+                    timings[i] = jsonArray.optLong(i)
                 }
-                jArr
+                timings
             } else {
                 throw JSONException("vibrateTimings have invalid length")
             }
@@ -327,18 +327,18 @@ class i(
 
 
     override fun eligibilityDetails(apiResponse: ApiResponse) {
-        var invoke: VerificationResult? = null
-        val booleanValue: Boolean? = apiResponse.getStatus()
+        var result: VerificationResult? = null
+        val status: Boolean? = apiResponse.getStatus()
         // A null status means the listener is never called.
-        if (booleanValue != null) {
-            invoke = VerificationResult(
-                booleanValue,
+        if (status != null) {
+            result = VerificationResult(
+                status,
                 apiResponse.getErrorMessage(),
                 apiResponse.getSuccessMessage()
             )
         }
-        if (invoke != null) {
-            (obj as VerificationResultListener).onResult(verificationResult = invoke)
+        if (result != null) {
+            (obj as VerificationResultListener).onResult(verificationResult = result)
         }
     }
 

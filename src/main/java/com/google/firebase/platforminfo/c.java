@@ -277,8 +277,8 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
 
     @Override
     public final f build() {
-        ContentInfo build = ((ContentInfo.Builder) this.b).build();
-        return new f(new I(build));
+        ContentInfo info = ((ContentInfo.Builder) this.b).build();
+        return new f(new I(info));
     }
 
     /**
@@ -511,15 +511,15 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
         try {
             g service = (g) client.p();
             Bundle options = client.w();
-            Parcel obtain = Parcel.obtain();
-            obtain.writeInterfaceToken(service.h);
-            com.google.android.gms.internal.wallet.a.c(obtain, request);
-            com.google.android.gms.internal.wallet.a.c(obtain, options);
-            obtain.writeStrongBinder(callbacks);
+            Parcel parcel = Parcel.obtain();
+            parcel.writeInterfaceToken(service.h);
+            com.google.android.gms.internal.wallet.a.c(parcel, request);
+            com.google.android.gms.internal.wallet.a.c(parcel, options);
+            parcel.writeStrongBinder(callbacks);
             try {
-                service.g.transact(14, obtain, null, IBinder.FLAG_ONEWAY);
+                service.g.transact(14, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
-                obtain.recycle();
+                parcel.recycle();
             }
         } catch (RemoteException exception) {
             Log.e("WalletClientImpl", "RemoteException during isReadyToPay", exception);

@@ -238,29 +238,29 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
     public static String[] listNativeLibNames(final Context context, final String libName) {
         // Captures the directory between lib/ and libName. For example, lib/arm64-v8a/<libName>
         // yields arm64-v8a.
-        final Pattern compile = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + libName);
+        final Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + libName);
         // A set, so an ABI found in several APKs is listed once. APKs that fail to open are
         // skipped.
-        final HashSet set = new HashSet();
-        for (final String str : getApkPaths(context)) {
+        final HashSet abis = new HashSet();
+        for (final String apkPath : getApkPaths(context)) {
             ZipFile zipFile;
             try {
-                zipFile = new ZipFile(new File(str), ZipFile.OPEN_READ);
+                zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
             } catch (final IOException cause) {
                 continue;
             }
             final Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
-                final Matcher matcher = compile.matcher(entries.nextElement().getName());
+                final Matcher matcher = pattern.matcher(entries.nextElement().getName());
                 if (matcher.matches()) {
-                    set.add(matcher.group(1));
+                    abis.add(matcher.group(1));
                 }
             }
             try {
                 zipFile.close();
             } catch (final IOException ex) {}
         }
-        return (String[]) set.toArray(new String[set.size()]);
+        return (String[]) abis.toArray(new String[abis.size()]);
     }
 
     /**
@@ -442,10 +442,10 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
         final com.google.android.gms.tasks.i taskSource = (com.google.android.gms.tasks.i) o2;
         final com.google.android.gms.internal.auth_api_phone.e service = (com.google.android.gms.internal.auth_api_phone.e) client.p();
         final com.google.android.gms.internal.auth_api_phone.a callback = new com.google.android.gms.internal.auth_api_phone.a(taskSource, 1);
-        final Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
-        obtain.writeStrongBinder(callback);
-        service.g(obtain, 1);
+        final Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
+        parcel.writeStrongBinder(callback);
+        service.g(parcel, 1);
     }
 
     @Override

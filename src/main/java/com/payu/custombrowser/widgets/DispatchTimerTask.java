@@ -26,10 +26,10 @@ public final class DispatchTimerTask extends TimerTask {
     public final int kind;
     public final Object target;
 
-    public DispatchTimerTask(Object obj, int i) {
+    public DispatchTimerTask(Object target, int kind) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -40,21 +40,21 @@ public final class DispatchTimerTask extends TimerTask {
                 SnoozeLoaderView snoozeLoaderView = (SnoozeLoaderView) this.target;
                 // dotStep cycles 0, 1, 2, 3, 4, 0, so one cycle is five ticks. The paints below
                 // give 0 and 4 no highlighted dots, 1 one dot, 2 two dots and 3 all three.
-                int i = snoozeLoaderView.dotStep;
-                if (i == 4) {
+                int previousStep = snoozeLoaderView.dotStep;
+                if (previousStep == 4) {
                     snoozeLoaderView.dotStep = 0;
                 } else {
-                    snoozeLoaderView.dotStep = i + 1;
+                    snoozeLoaderView.dotStep = previousStep + 1;
                 }
                 // The step advances even when animation has stopped. The task then cancels itself
                 // so the timer stops firing it.
                 if (snoozeLoaderView.isAnimating) {
-                    int i2 = snoozeLoaderView.dotStep;
+                    int step = snoozeLoaderView.dotStep;
                     Activity activity = snoozeLoaderView.activity;
-                    if (i2 != 0) {
-                        if (i2 != 1) {
-                            if (i2 != 2) {
-                                if (i2 != 3) {
+                    if (step != 0) {
+                        if (step != 1) {
+                            if (step != 2) {
+                                if (step != 3) {
                                     snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint = snoozeLoaderView.firstDotPaint = snoozeLoaderView.defaultPaint;
                                 } else {
                                     snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint = snoozeLoaderView.firstDotPaint = snoozeLoaderView.highlightPaint;

@@ -484,12 +484,12 @@ class OtpAssistViewModel(
 
     // region Network Handling
 
-    override fun onPayUAsyncTaskResponse(requestType: String, response: String, responseLoader: okhttp3.Headers, respoCode: Int) {
+    override fun onPayUAsyncTaskResponse(requestType: String, response: String, headers: okhttp3.Headers, responseCode: Int) {
         // Every response is logged, whatever its request type.
         logEvent("api", "Response: $response")
         when (requestType) {
             "initiate_payment_response" -> {
-                handleInitiateResponse(response, respoCode)
+                handleInitiateResponse(response, responseCode)
             }
 
             "resend_otp" -> {
@@ -514,17 +514,17 @@ class OtpAssistViewModel(
             }
 
             "submit_otp" -> {
-                handleSubmitResponse(response, respoCode)
+                handleSubmitResponse(response, responseCode)
             }
         }
     }
     //endregion
 
-    private fun handleInitiateResponse(response: String, respoCode: Int) {
+    private fun handleInitiateResponse(response: String, responseCode: Int) {
         isInitiating = false
 
         // A response code of 0 is treated as a network timeout, and the body is not inspected.
-        if (respoCode == 0) {
+        if (responseCode == 0) {
             reportError("1002", "Network timeout, please verify with your server.",
                 SOURCE_INITIATE
             )
@@ -643,12 +643,12 @@ class OtpAssistViewModel(
         }
     }
 
-    private fun handleSubmitResponse(response: String, respoCode: Int) {
+    private fun handleSubmitResponse(response: String, responseCode: Int) {
         var isGatewayTimeout: Boolean
         // Cleared on entry and again at the end, so it is false on every exit path, including the
         // caught JSONException.
         isSubmitting = false
-        if (respoCode == 0) {
+        if (responseCode == 0) {
             reportError("1002", "Network timeout, please verify with your server.",
                 SOURCE_SUBMIT
             )
@@ -684,20 +684,20 @@ class OtpAssistViewModel(
     fun handleSubmitOtpResponse(response: String) {
         try {
             val bankResponse = okhttp3.internal.platform.l.j(response).response
-            val d = bankResponse?.result ?: return
+            val result = bankResponse?.result ?: return
             val message = bankResponse.message
 
-            if (!d.status.isNullOrEmpty()) {
+            if (!result.status.isNullOrEmpty()) {
                 // "failed" and "success" are compared case-insensitively. Any other status does
                 // nothing.
-                if (d.status?.lowercase() == "failed") {
+                if (result.status?.lowercase() == "failed") {
                     manualEntryEnabled.value = false
                     failedFlag.value = true
                     acsRequestEnabled.value = false
                     showMessage(
                         app.getString(R.string.payu_submit_otp)
                     )
-                    val attemptsLeft = d.attemptsLeft
+                    val attemptsLeft = result.attemptsLeft
                     // A null attemptsLeft counts as no attempts left and ends the payment as a
                     // failure.
                     if (attemptsLeft == null || attemptsLeft <= 0) {
@@ -709,7 +709,7 @@ class OtpAssistViewModel(
                     if (!message.isNullOrEmpty()) {
                         retryMessage.setValue(message)
                     }
-                } else if ("success".equals(d.status, true)) {
+                } else if ("success".equals(result.status, true)) {
                     logEvent("trxn_status_otp_assist_sdk", "success")
                     okhttp3.internal.platform.d.b_2?.onPaymentSuccess(null, response)
                     vibrateOnSuccess()

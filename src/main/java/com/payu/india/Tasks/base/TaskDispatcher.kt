@@ -171,25 +171,24 @@ class TaskDispatcher : Runnable {
                 val cardCallback = UpiSdkState.nfcCardCallback
                 if (cardCallback != null) {
                     val pFrag: CardDetailsFragment = cardCallback.b_2 as CardDetailsFragment
-                    var month: String? = ""
+                    var shortYear: String? = ""
                     // This throws if no card data was posted, but only when a callback is
                     // registered. The read status above is shown either way.
                     val year: String? = cardDetails!!.expiryYear
                     val cardNumber: String = cardDetails.cardNumber
-                    val expiry: String = cardDetails.expiryMonth
-                    // Here the value holds the last two digits of the year, so "2027" gives "27".
-                    // A year of any other length leaves it empty, and the expiry field is not
-                    // filled.
+                    val month: String = cardDetails.expiryMonth
+                    // The last two digits of the year, so "2027" gives "27". A year of any other
+                    // length leaves it empty, and the expiry field is not filled.
                     if (year != null && year.length == 4) {
-                        month = year.substring(2, 4)
+                        shortYear = year.substring(2, 4)
                     }
                     if (cardNumber.length > 0 && pFrag.cardNumberView != null) {
                         pFrag.cardNumberView!!.setText(cardNumber)
                     }
-                    if (expiry.length > 0 && month!!.isNotEmpty() && pFrag.expiryView != null) {
+                    if (month.length > 0 && shortYear!!.isNotEmpty() && pFrag.expiryView != null) {
                         // The field is written as "month/yy". For example, "08" and "2027" give
                         // "08/27".
-                        pFrag.expiryView!!.setText("$expiry/$month")
+                        pFrag.expiryView!!.setText("$month/$shortYear")
                     }
                     AnalyticsUtils.logNFCImpression(
                         pFrag.activity as Context,
@@ -210,13 +209,13 @@ class TaskDispatcher : Runnable {
                 if (hostActivity != null) {
                     // The intent targets the host's own class. CLEAR_TOP with SINGLE_TOP hands it
                     // to an existing instance through onNewIntent rather than creating a new one.
-                    val i = Intent(hostActivity, hostActivity.javaClass).apply {
+                    val intent = Intent(hostActivity, hostActivity.javaClass).apply {
                         this.addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                         )
                         this.putExtra("response", acsResp)
                     }
-                    viewModel.fragmentManager?.startActivity(i)
+                    viewModel.fragmentManager?.startActivity(intent)
                 }
             }
             TASK_SOCKET_RESULT -> PayUAsyncTask.a(
@@ -252,13 +251,13 @@ class TaskDispatcher : Runnable {
             }
             TASK_ON_CANCELED -> {
                 val host = target as Ref.ObjectRef<*>
-                val activity = argument as h0?
+                val paymentSheet = argument as h0?
                 val hostActivity = host.element as Activity?
                 if (hostActivity != null) {
                     // The activity is finished before the flag is set. A null argument throws only
                     // after finish has been called.
                     hostActivity.finish()
-                    activity!!.D_2 = true
+                    paymentSheet!!.D_2 = true
                 }
             }
             TASK_WEBVIEW_ERROR -> {
@@ -303,14 +302,14 @@ class TaskDispatcher : Runnable {
                 }
             }
             TASK_SEND_OUTPUT_PDF -> {
-                val printJob1 = target as g
+                val job = target as g
                 // The argument must be a non-null Exception, or the cast throws.
                 val ex = argument as Exception
-                val printer1: net.nfet.flutter.printing.b = printJob1.b
-                val job1: PrintJob? = printJob1.c
+                val printer: net.nfet.flutter.printing.b = job.b
+                val printJob: PrintJob? = job.c
                 // Success is reported only for a non-null, completed job. The exception message,
                 // which may be null, is passed as the error text.
-                printer1.a(printJob1, job1?.isCompleted == true, ex.message)
+                printer.a(job, printJob?.isCompleted == true, ex.message)
             }
             TASK_SWAP_BYTES -> {
                 val `inputStream` = target as InputStream?

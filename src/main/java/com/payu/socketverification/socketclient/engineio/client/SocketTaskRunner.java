@@ -3,7 +3,6 @@ package com.payu.socketverification.socketclient.engineio.client;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.payu.socketverification.socketclient.emitter.Emitter;
 import androidx.fragment.app.FragmentActivity;
 
 import com.payu.otpassist.javascriptinterface.CallbackRunnable;
@@ -53,45 +52,45 @@ public final class SocketTaskRunner implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                Transport socketClientTransmit = (Transport) this.target;
+                Transport transport = (Transport) this.target;
                 Packet[] packets = (Packet[]) this.payload;
                 // Writing is refused unless the transport is OPEN; a PAUSED or closed transport
                 // throws here.
-                if (socketClientTransmit.readyState != TransportState.OPEN) {
+                if (transport.readyState != TransportState.OPEN) {
                     throw new RuntimeException("Transport not open");
                 }
                 try {
-                    socketClientTransmit.write(packets);
+                    transport.write(packets);
                     return;
                 } catch (UTF8Exception e) {
                     throw new RuntimeException(e);
                 }
             }
             case 1: {
-                EngineSocket socketClientReceive = (EngineSocket) this.target;
+                EngineSocket socket = (EngineSocket) this.target;
                 String message = (String) this.payload;
-                socketClientReceive.sendPacket(new Packet("message", message), null);
+                socket.sendPacket(new Packet("message", message), null);
                 return;
             }
             case 2: {
-                EngineSocket socketClientReceive2 = (EngineSocket) this.target;
+                EngineSocket socket = (EngineSocket) this.target;
                 byte[] bytes = (byte[]) this.payload;
-                socketClientReceive2.sendPacket(new Packet("message", bytes), null);
+                socket.sendPacket(new Packet("message", bytes), null);
                 return;
             }
             case 3: {
                 // Here target and payload are swapped relative to the other socket branches: the
                 // listeners are in target and the socket is in payload.
-                EngineSocket socketClientOnUpgrade = (EngineSocket) this.payload;
+                EngineSocket socket = (EngineSocket) this.payload;
                 Listener[] listeners = (Listener[]) this.target;
                 // The same listener, listeners[0], is passed for both "upgrade" and
                 // "upgradeError".
-                socketClientOnUpgrade.once("upgrade", listeners[0]);
-                socketClientOnUpgrade.once("upgradeError", listeners[0]);
+                socket.once("upgrade", listeners[0]);
+                socket.once("upgradeError", listeners[0]);
                 return;
             }
             case 4: {
-                WebSocketTransport websocketOnData = (WebSocketTransport) ((CallbackAdapter) this.target).value;
+                WebSocketTransport transport = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 byte[] bytes = ((okio.ByteString) this.payload).toByteArray();
                 // The first byte is the packet type code, the rest is the binary body.
                 byte type = bytes[0];
@@ -102,59 +101,59 @@ public final class SocketTaskRunner implements Runnable {
                 System.arraycopy(bytes, 1, body, 0, length);
                 // The type byte is used as a signed index, so codes from 128 to 255 become
                 // negative keys.
-                websocketOnData.emit("packet", new Object[] {new Packet((String) PacketParser.packetTypes.get((int) type), body)});
+                transport.emit("packet", new Object[] {new Packet((String) PacketParser.packetTypes.get((int) type), body)});
                 return;
             }
             case 5: {
                 PollingTransport.logger.fine("paused");
-                PollingTransport pollingSocketTaskPause = (PollingTransport) this.payload;
-                pollingSocketTaskPause.readyState = TransportState.PAUSED;
+                PollingTransport transport = (PollingTransport) this.payload;
+                transport.readyState = TransportState.PAUSED;
                 ((CallbackRunnable) ((SocketTaskRunner) this.target).payload).run();
                 return;
             }
             case 6: {
-                WebSocketTransport websocketOnError = (WebSocketTransport) ((CallbackAdapter) this.target).value;
+                WebSocketTransport transport = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 Exception error = (Exception) this.payload;
-                websocketOnError.emit("error", new EngineIOException("websocket error", error));
+                transport.emit("error", new EngineIOException("websocket error", error));
                 return;
             }
             case 7: {
-                PollingTransport socketTaskPause = (PollingTransport) this.target;
+                PollingTransport transport = (PollingTransport) this.target;
                 // The state is set to PAUSED before any pending poll or write finishes, so writes
                 // through kind 0 are refused from this point on.
-                socketTaskPause.readyState = TransportState.PAUSED;
+                transport.readyState = TransportState.PAUSED;
                 // The kind-5 task needs this runner as its target, because that is where it finds
                 // the callback.
-                SocketTaskRunner socketTaskPause2 = new SocketTaskRunner(5, this, socketTaskPause);
-                if (socketTaskPause.polling || !socketTaskPause.writable) {
+                SocketTaskRunner pause = new SocketTaskRunner(5, this, transport);
+                if (transport.polling || !transport.writable) {
                     // Pause only once every pending poll and write has finished.
                     int[] pending = {0};
-                    if (socketTaskPause.polling) {
+                    if (transport.polling) {
                         PollingTransport.logger.fine("we are currently polling - waiting to pause");
                         pending[0] = pending[0] + 1;
-                        socketTaskPause.once("pollComplete", new PauseListener(pending, socketTaskPause2, 0));
+                        transport.once("pollComplete", new PauseListener(pending, pause, 0));
                     }
-                    if (!socketTaskPause.writable) {
+                    if (!transport.writable) {
                         PollingTransport.logger.fine("we are currently writing - waiting to pause");
                         pending[0] = pending[0] + 1;
-                        socketTaskPause.once("drain", new PauseListener(pending, socketTaskPause2, 1));
+                        transport.once("drain", new PauseListener(pending, pause, 1));
                         return;
                     }
                     return;
                 }
                 // When nothing is polling and the transport is writable, the pause completes at
                 // once on this thread.
-                socketTaskPause2.run();
+                pause.run();
                 return;
             }
             case 8: {
-                XhrRequestCallback requestOnRequestHeaders = (XhrRequestCallback) this.target;
+                XhrRequestCallback callback = (XhrRequestCallback) this.target;
                 Object headers = ((Object[]) this.payload)[0];
-                requestOnRequestHeaders.transport.emit("responseHeaders", headers);
+                callback.transport.emit("responseHeaders", headers);
                 return;
             }
             case 9: {
-                XhrRequestCallback simpleRequestOnError = (XhrRequestCallback) this.target;
+                XhrRequestCallback callback = (XhrRequestCallback) this.target;
                 Object[] args = (Object[]) this.payload;
                 Exception error = null;
                 // If there is no argument, or the argument is not an Exception, the error is
@@ -162,12 +161,11 @@ public final class SocketTaskRunner implements Runnable {
                 if (args.length > 0 && (args[0] instanceof Exception)) {
                     error = (Exception) args[0];
                 }
-                Emitter simpleRequestEmit = simpleRequestOnError.transport;
-                simpleRequestEmit.emit("error", new EngineIOException("xhr post error", error));
+                callback.transport.emit("error", new EngineIOException("xhr post error", error));
                 return;
             }
             case 10: {
-                XhrRequestCallback requestOnResponse = (XhrRequestCallback) this.target;
+                XhrRequestCallback callback = (XhrRequestCallback) this.target;
                 Object[] args = (Object[]) this.payload;
                 Object response = null;
                 if (args.length > 0) {
@@ -176,23 +174,22 @@ public final class SocketTaskRunner implements Runnable {
                 // With no argument, or a response that is neither a String nor a byte[], nothing
                 // is passed on.
                 if (response instanceof String) {
-                    requestOnResponse.transport.onData((String) response);
+                    callback.transport.onData((String) response);
                 } else if (response instanceof byte[]) {
-                    requestOnResponse.transport.onData((byte[]) response);
+                    callback.transport.onData((byte[]) response);
                 }
                 return;
             }
             case 11: {
-                XhrRequestCallback simpleRequestOnError2 = (XhrRequestCallback) this.target;
+                XhrRequestCallback callback = (XhrRequestCallback) this.target;
                 Object[] args = (Object[]) this.payload;
                 Exception error = null;
                 if (args.length > 0 && (args[0] instanceof Exception)) {
                     error = (Exception) args[0];
                 }
-                Emitter simpleRequestEmit2 = simpleRequestOnError2.transport;
                 // This matches the post-error branch except for the message, which tells poll
                 // failures apart from post failures.
-                simpleRequestEmit2.emit("error", new EngineIOException("xhr poll error", error));
+                callback.transport.emit("error", new EngineIOException("xhr poll error", error));
                 return;
             }
             case 12: {
@@ -237,25 +234,25 @@ public final class SocketTaskRunner implements Runnable {
                 return;
             }
             case 13: {
-                WebSocketTransport websocketOnOpen = (WebSocketTransport) ((CallbackAdapter) this.target).value;
-                TreeMap treeMap = (TreeMap) this.payload;
-                websocketOnOpen.emit("responseHeaders", treeMap);
+                WebSocketTransport transport = (WebSocketTransport) ((CallbackAdapter) this.target).value;
+                TreeMap headers = (TreeMap) this.payload;
+                transport.emit("responseHeaders", headers);
                 // "responseHeaders" is passed before the state becomes OPEN and writable, and
                 // "open" only after both are set.
-                websocketOnOpen.readyState = TransportState.OPEN;
-                websocketOnOpen.writable = true;
-                websocketOnOpen.emit("open");
+                transport.readyState = TransportState.OPEN;
+                transport.writable = true;
+                transport.emit("open");
                 return;
             }
             case 14: {
-                WebSocketTransport websocketOnData2 = (WebSocketTransport) ((CallbackAdapter) this.target).value;
+                WebSocketTransport transport = (WebSocketTransport) ((CallbackAdapter) this.target).value;
                 String message = (String) this.payload;
-                websocketOnData2.emit("packet", PacketParser.decodePacket(message, false));
+                transport.emit("packet", PacketParser.decodePacket(message, false));
                 return;
             }
             case 15: {
-                UpiController upiControllerHandleFailure = (UpiController) this.target;
-                FragmentActivity activity = upiControllerHandleFailure.activity;
+                UpiController controller = (UpiController) this.target;
+                FragmentActivity activity = controller.activity;
                 // The result is not set on an activity that is already finishing or destroyed.
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
@@ -264,7 +261,7 @@ public final class SocketTaskRunner implements Runnable {
                 intent.putExtra(activity.getString(StringResources.cb_result), (String) this.payload);
                 // The failure text is stored under the cb_result key.
                 activity.setResult(Activity.RESULT_CANCELED, intent);
-                upiControllerHandleFailure.paymentData.setPaymentType("none");
+                controller.paymentData.setPaymentType("none");
                 // This is checked again before finish() so it is not called on an activity that
                 // has already gone away.
                 if (activity.isFinishing() || activity.isDestroyed()) {

@@ -7,16 +7,16 @@ import java.util.ArrayList;
 
 public final class TransportOpener implements Runnable {
     public final int kind;
-    public final EngineSocket transport;
+    public final EngineSocket socket;
 
     public TransportOpener(EngineSocket socketClient, int kind) {
         this.kind = kind;
-        this.transport = socketClient;
+        this.socket = socketClient;
     }
 
     @Override
     public final void run() {
-        EngineSocket socketClient = this.transport;
+        EngineSocket socketClient = this.socket;
         switch (this.kind) {
             // Kind 0 only reports an error; any other kind attempts to open a transport.
             case 0: {
