@@ -22,21 +22,21 @@ object l {
     fun c(str: String): f0? {
         val json = JSONObject(str)
         val result = json.optJSONObject("result")?.let {
-            h().apply { a = it.s("referenceId"); b = it.s("enrollmentStatus"); c = it.s("txnStatus") }
+            h().apply { referenceId = it.s("referenceId"); enrollmentStatus = it.s("enrollmentStatus"); txnStatus = it.s("txnStatus") }
         }
         val auth = json.optJSONObject("authentication")?.let { o ->
             w().apply {
-                a_3 = o.s("submitUrl")
-                b_2 = o.s("issuerUrl")
-                c_2 = o.s("acsTemplate")
-                d_2 = o.optJSONObject("issuerPostData")?.let {
-                    i().apply { a = it.s("MD"); b = it.s("PaReq"); c = it.s("TermUrl") }
+                submitUrl = o.s("submitUrl")
+                issuerUrl = o.s("issuerUrl")
+                acsTemplate = o.s("acsTemplate")
+                issuerPostData = o.optJSONObject("issuerPostData")?.let {
+                    i().apply { md = it.s("MD"); paReq = it.s("PaReq"); termUrl = it.s("TermUrl") }
                 }
             }
         }
         val fee = json.optJSONObject("convenienceFee")?.let {
             com.payu.india.Model.fetchConvenienceFee.b().apply {
-                a = it.optBoolean("nativeOtpEligible"); b = it.s("amount"); c = it.s("currency")
+                nativeOtpEligible = it.optBoolean("nativeOtpEligible"); amount = it.s("amount"); currency = it.s("currency")
             }
         }
         val sdkLess = json.optJSONObject("sdkLessFlowData")?.let { SdkLessFlowData(it.s("payload")) }

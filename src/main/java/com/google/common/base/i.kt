@@ -402,12 +402,12 @@ class i(
             // "".
             jsonObject.optJSONArray("result")?.get(0)?.toString()?.let { resultStr = it }
         }
-        // A missing "status" also reads as 0 here. Each branch reports only while OtpApiRegistry.b is non-null
+        // A missing "status" also reads as 0 here. Each branch reports only while OtpApiRegistry.pollTimer is non-null
         // and clears it first, so a later response after cancellation reports nothing.
         if (status == 0) {
-            com.payu.otpassist.apis.OtpApiRegistry.b?.apply {
+            com.payu.otpassist.apis.OtpApiRegistry.pollTimer?.apply {
                 cancel()
-                com.payu.otpassist.apis.OtpApiRegistry.b = null
+                com.payu.otpassist.apis.OtpApiRegistry.pollTimer = null
                 okhttp3.internal.platform.d.b_2?.onError(status.toString(), message)
             }
         } else {
@@ -425,17 +425,17 @@ class i(
                     }
                     "success" -> {
                         com.payu.otpassist.apis.OtpApiRegistry.listener?.postMessage(resultStr)
-                        com.payu.otpassist.apis.OtpApiRegistry.b?.apply {
+                        com.payu.otpassist.apis.OtpApiRegistry.pollTimer?.apply {
                             cancel()
-                            com.payu.otpassist.apis.OtpApiRegistry.b = null
+                            com.payu.otpassist.apis.OtpApiRegistry.pollTimer = null
                             okhttp3.internal.platform.d.b_2?.onPaymentSuccess(resultStr, resultStr)
                         }
                     }
                     else -> {
                         com.payu.otpassist.apis.OtpApiRegistry.listener?.postMessage(resultStr)
-                        com.payu.otpassist.apis.OtpApiRegistry.b?.apply {
+                        com.payu.otpassist.apis.OtpApiRegistry.pollTimer?.apply {
                             cancel()
-                            com.payu.otpassist.apis.OtpApiRegistry.b = null
+                            com.payu.otpassist.apis.OtpApiRegistry.pollTimer = null
                             okhttp3.internal.platform.d.b_2?.onPaymentFailure(resultStr, resultStr)
                         }
                     }

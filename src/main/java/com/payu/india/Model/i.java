@@ -2,10 +2,7 @@ package com.payu.india.Model;
 
 /** Issuer 3DS post data. */
 public class i {
-    /** MD. */
-    public String a;
-    /** PaReq. */
-    public String b;
-    /** TermUrl. */
-    public String c;
+    public String md;
+    public String paReq;
+    public String termUrl;
 }

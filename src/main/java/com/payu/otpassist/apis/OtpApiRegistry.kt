@@ -8,7 +8,7 @@ import com.payu.otpassist.viewmodel.OtpAssistViewModel
 
 /**
  * The payment-status poll of the secure-web-view and SDK-less flows. [listener] is the running
- * view model, [b] the running poll; each tick GETs `<paymentUrl><referenceId>/status` and the
+ * view model, [pollTimer] the running poll; each tick GETs `<paymentUrl><referenceId>/status` and the
  * response goes to com.google.common.base.i.onPayUAsyncTaskResponse.
  */
 object OtpApiRegistry {
@@ -19,7 +19,7 @@ object OtpApiRegistry {
     var listener: OtpAssistViewModel? = null
 
     @JvmField
-    var b: CountDownTimer? = null
+    var pollTimer: CountDownTimer? = null
 
     val tracker: OtpApiRegistry
         get() = this
@@ -28,14 +28,14 @@ object OtpApiRegistry {
 
     /** Starts (or restarts) the poll; the view model's teardown stops it as its pollTimer. */
     fun track() {
-        b?.cancel()
+        pollTimer?.cancel()
         val timer = object : CountDownTimer(POLL_WINDOW_MS, POLL_INTERVAL_MS) {
             override fun onTick(millisUntilFinished: Long) = poll()
             override fun onFinish() {
-                if (b === this) b = null
+                if (pollTimer === this) pollTimer = null
             }
         }
-        b = timer
+        pollTimer = timer
         listener?.pollTimer = timer
         timer.start()
     }
@@ -44,7 +44,7 @@ object OtpApiRegistry {
     private fun poll() {
         val viewModel = listener ?: return
         val baseUrl = okhttp3.internal.platform.d.c_2?.paymentUrl ?: return
-        val reference = viewModel.referenceId ?: (viewModel.paymentResponse?.a_3 as h?)?.a ?: return
+        val reference = viewModel.referenceId ?: (viewModel.paymentResponse?.a_3 as h?)?.referenceId ?: return
         val data = PayUNetworkData().apply {
             url = "$baseUrl$reference/status"
             setType("payment_status")

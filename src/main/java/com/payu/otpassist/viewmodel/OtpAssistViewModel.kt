@@ -24,7 +24,6 @@ import com.google.android.play.core.integrity.l
 import com.google.firebase.messaging.w
 import com.payu.india.Model.f0
 import com.payu.india.Model.h
-import com.payu.india.Model.i
 import com.payu.otpassist.R
 import com.payu.otpassist.apis.OtpApiRegistry
 import com.payu.otpassist.models.PayUAcsRequest
@@ -183,7 +182,7 @@ class OtpAssistViewModel(
         val cResponse =
             result?.b_2 as w?
 
-        val encodedData = cResponse?.c_2 as String? ?: ""
+        val encodedData = cResponse?.acsTemplate ?: ""
 
         val decodedData: String? = try {
             String(
@@ -368,16 +367,16 @@ class OtpAssistViewModel(
         // A non-empty issuer URL selects the issuer flow (MD/PaReq/TermUrl post). Otherwise a
         // Base64 ACS template in c_2 is tried, and with neither nothing happens.
         val cResponse = paymentResponse?.b_2 as w?
-        val url = cResponse?.b_2 as String?
+        val url = cResponse?.issuerUrl
 
         if (!url.isNullOrEmpty()) {
             processingState.value = true
-            val issuerFlow = cResponse?.d_2 as i?
+            val issuerFlow = cResponse?.issuerPostData
 
             val postData =
-                "MD=${URLEncoder.encode("${issuerFlow?.a}", "UTF-8")}" +
-                    "&PaReq=${URLEncoder.encode("${issuerFlow?.b}", "UTF-8")}" +
-                    "&TermUrl=${URLEncoder.encode("${issuerFlow?.c}", "UTF-8")}"
+                "MD=${URLEncoder.encode("${issuerFlow?.md}", "UTF-8")}" +
+                    "&PaReq=${URLEncoder.encode("${issuerFlow?.paReq}", "UTF-8")}" +
+                    "&TermUrl=${URLEncoder.encode("${issuerFlow?.termUrl}", "UTF-8")}"
 
             flowType = Constants.WEB_FLOW_THROUGH_ISSUER_URL
 
@@ -414,15 +413,15 @@ class OtpAssistViewModel(
                 val responseData =
                     paymentResponse?.a_3 as h?
 
-                if (!responseData?.a.isNullOrEmpty()) {
-                    referenceId = responseData?.a
+                if (!responseData?.referenceId.isNullOrEmpty()) {
+                    referenceId = responseData?.referenceId
                 }
             } else {
                 cancelCurrentTimers()
             }
 
         } else {
-            val acsTemplate = cResponse?.c_2 as String?
+            val acsTemplate = cResponse?.acsTemplate
 
             if (!acsTemplate.isNullOrEmpty()) {
 
@@ -467,8 +466,8 @@ class OtpAssistViewModel(
                         val responseData =
                             paymentResponse?.a_3 as h?
 
-                        if (!responseData?.a.isNullOrEmpty()) {
-                            referenceId = responseData?.a
+                        if (!responseData?.referenceId.isNullOrEmpty()) {
+                            referenceId = responseData?.referenceId
                         }
                     } else {
                         cancelCurrentTimers()
@@ -579,7 +578,7 @@ class OtpAssistViewModel(
                 parseAcsTemplateResponse(paymentResponse)
                 // referenceId is taken after parseAcsTemplateResponse, so it is set even if that
                 // method reports error 1004.
-                referenceId = (paymentResponse?.a_3 as h?)?.a
+                referenceId = (paymentResponse?.a_3 as h?)?.referenceId
                 return
             }
 
@@ -593,21 +592,21 @@ class OtpAssistViewModel(
             }
 
             when {
-                "success".equals(responseData.c, true) -> {
+                "success".equals(responseData.txnStatus, true) -> {
                     okhttp3.internal.platform.d.b_2?.onPaymentSuccess(null, response)
                     vibrateOnSuccess()
                     cancelCurrentTimers()
                 }
 
-                responseData.b == "Enrolled" || responseData.b == "pending" -> {
-                    if (convenienceFee.b != null) {
-                        if (convenienceFee.c != null) {
-                            convenienceFeeText.value = "${convenienceFee.b} ${convenienceFee.c}"
+                responseData.enrollmentStatus == "Enrolled" || responseData.enrollmentStatus == "pending" -> {
+                    if (convenienceFee.amount != null) {
+                        if (convenienceFee.currency != null) {
+                            convenienceFeeText.value = "${convenienceFee.amount} ${convenienceFee.currency}"
                         }
                     }
                     val cResponse = paymentResponse?.b_2 as w?
-                    val acsTemplate = cResponse?.a_3 as String?
-                    if (!convenienceFee.a || acsTemplate.isNullOrEmpty()) {
+                    val nativeSubmitUrl = cResponse?.submitUrl
+                    if (!convenienceFee.nativeOtpEligible || nativeSubmitUrl.isNullOrEmpty()) {
                         launchWebFlow()
                         return
                     }
@@ -623,10 +622,10 @@ class OtpAssistViewModel(
                     autoReadTimer = OtpAssistTimer(this, 1).start()
 
                     showMessage(app.getString(R.string.payu_auto_reading_otp))
-                    // The native submit URL comes from cResponse.a_3. submitOTP returns without
+                    // The native submit URL comes from cResponse.submitUrl. submitOTP returns without
                     // sending while this is empty.
-                    submitUrl = acsTemplate
-                    referenceId = responseData.a
+                    submitUrl = nativeSubmitUrl
+                    referenceId = responseData.referenceId
 
                     // autoReadTimeoutMillis is 3 * 60 * 1000 = 180000 ms.
                     timeoutTimer = OtpAssistTimer(this, autoReadTimeoutMillis.toLong(), 2).start()

@@ -173,7 +173,7 @@ public class OtpAssistViewModelTest {
     String res = "{\"status\":\"success\"}";
     assertEquals("ok:" + res, calls.get(1));
     assertEquals(false, v(vm.getProcessingState()));
-    assertNull(OtpApiRegistry.b);
+    assertNull(OtpApiRegistry.pollTimer);
     until(() -> res.equals(vm.getAcsTemplateText()));
     assertEquals(res, shadowOf(host).getNextStartedActivity().getStringExtra("response"));
   }
@@ -196,7 +196,7 @@ public class OtpAssistViewModelTest {
     idle(5);
     until(() -> calls.size() == 3);
     assertEquals("err:0", calls.get(2));
-    assertNull(OtpApiRegistry.b);
+    assertNull(OtpApiRegistry.pollTimer);
   }
 
   @Test public void initiateOutcomes() throws Exception {
