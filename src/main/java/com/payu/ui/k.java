@@ -7,16 +7,16 @@ import javax.inject.Provider;
  * scheduler, uploader and initializer it was built from.
  */
 public final class k implements Provider<Object> {
-    public final int a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
+    public final int kind;
+    public final Object scheduler;
+    public final Object uploader;
+    public final Object initializer;
 
     public k(androidx.compose.ui.focus.h scheduler, androidx.appcompat.widget.z1 uploader, com.payu.india.Model.f0 initializer, int kind) {
-        this.a = kind;
-        this.b = scheduler;
-        this.c = uploader;
-        this.d = initializer;
+        this.kind = kind;
+        this.scheduler = scheduler;
+        this.uploader = uploader;
+        this.initializer = initializer;
     }
 
     @Override

@@ -17,29 +17,39 @@ import org.json.JSONObject
  * A missing part leaves its slot null.
  */
 object l {
-    private fun JSONObject.s(key: String): String? = if (isNull(key)) null else get(key).toString()
+    private fun JSONObject.stringOrNull(key: String): String? = if (isNull(key)) null else get(key).toString()
 
     fun c(str: String): f0? {
         val json = JSONObject(str)
         val result = json.optJSONObject("result")?.let {
-            h().apply { referenceId = it.s("referenceId"); enrollmentStatus = it.s("enrollmentStatus"); txnStatus = it.s("txnStatus") }
+            h().apply {
+                referenceId = it.stringOrNull("referenceId")
+                enrollmentStatus = it.stringOrNull("enrollmentStatus")
+                txnStatus = it.stringOrNull("txnStatus")
+            }
         }
-        val auth = json.optJSONObject("authentication")?.let { o ->
+        val auth = json.optJSONObject("authentication")?.let { authentication ->
             w().apply {
-                submitUrl = o.s("submitUrl")
-                issuerUrl = o.s("issuerUrl")
-                acsTemplate = o.s("acsTemplate")
-                issuerPostData = o.optJSONObject("issuerPostData")?.let {
-                    i().apply { md = it.s("MD"); paReq = it.s("PaReq"); termUrl = it.s("TermUrl") }
+                submitUrl = authentication.stringOrNull("submitUrl")
+                issuerUrl = authentication.stringOrNull("issuerUrl")
+                acsTemplate = authentication.stringOrNull("acsTemplate")
+                issuerPostData = authentication.optJSONObject("issuerPostData")?.let {
+                    i().apply {
+                        md = it.stringOrNull("MD")
+                        paReq = it.stringOrNull("PaReq")
+                        termUrl = it.stringOrNull("TermUrl")
+                    }
                 }
             }
         }
         val fee = json.optJSONObject("convenienceFee")?.let {
             com.payu.india.Model.fetchConvenienceFee.b().apply {
-                nativeOtpEligible = it.optBoolean("nativeOtpEligible"); amount = it.s("amount"); currency = it.s("currency")
+                nativeOtpEligible = it.optBoolean("nativeOtpEligible")
+                amount = it.stringOrNull("amount")
+                currency = it.stringOrNull("currency")
             }
         }
-        val sdkLess = json.optJSONObject("sdkLessFlowData")?.let { SdkLessFlowData(it.s("payload")) }
+        val sdkLess = json.optJSONObject("sdkLessFlowData")?.let { SdkLessFlowData(it.stringOrNull("payload")) }
         return f0(result, auth, fee, sdkLess)
     }
 
@@ -50,11 +60,11 @@ object l {
     fun j(str: String): OtpApiResponse = otpResponse(str)
 
     private fun otpResponse(str: String): OtpApiResponse {
-        val body = JSONObject(str).optJSONObject("response")?.let { r ->
-            val result = r.optJSONObject("result")?.let {
-                OtpApiResponse.Result(it.s("status"), if (it.isNull("attemptsLeft")) null else it.getInt("attemptsLeft"))
+        val body = JSONObject(str).optJSONObject("response")?.let { response ->
+            val result = response.optJSONObject("result")?.let {
+                OtpApiResponse.Result(it.stringOrNull("status"), if (it.isNull("attemptsLeft")) null else it.getInt("attemptsLeft"))
             }
-            OtpApiResponse.Body(result, r.s("message"))
+            OtpApiResponse.Body(result, response.stringOrNull("message"))
         }
         return OtpApiResponse(body)
     }

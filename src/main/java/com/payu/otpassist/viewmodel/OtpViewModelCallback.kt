@@ -1,4 +1,4 @@
 package com.payu.otpassist.viewmodel
 
-/** Callback object bound to one view model; nothing in the flow calls it yet. */
+/** Callback object bound to one view model. */
 class OtpViewModelCallback(viewModel: OtpAssistViewModel)

@@ -137,12 +137,12 @@ public class CRolesTest {
         List.of(t.b.get(), t.d.b, be.b, ((Provider) be.c).get(), st.b, ((Provider) st.c).get()));
     var rt = (com.payu.ui.k) t.f.get();
     assertSame(rt, t.f.get());
-    var ds = (androidx.compose.ui.focus.h) rt.b;
+    var ds = (androidx.compose.ui.focus.h) rt.scheduler;
     var ws = (com.cashfree.pg.image_caching.a) ds.c;
-    var in = (com.payu.india.Model.f0) rt.d;
+    var in = (com.payu.india.Model.f0) rt.initializer;
     assertEquals(List.of(t.a, t.c, t.e, t.e, t.b, t.e, t.a, t.e, ws, t.e),
         List.of(ds.a_3, ds.b, ds.d_2, ds.e_2, ws.a_3, ws.b_2, in.a_3, in.b_2, in.c_2, in.d));
-    assertEquals(List.of(t.b, t.c, t.e, ws, t.a, t.e, t.e), List.of(((androidx.appcompat.widget.z1) rt.c).a));
+    assertEquals(List.of(t.b, t.c, t.e, ws, t.a, t.e, t.e), List.of(((androidx.appcompat.widget.z1) rt.uploader).a));
     assertThrows(IllegalStateException.class, () -> new c((Object) null, 0).q());
   }
 

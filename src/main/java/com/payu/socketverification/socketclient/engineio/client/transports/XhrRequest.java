@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -53,7 +52,7 @@ public class XhrRequest extends Emitter {
             }
             if ("POST".equals(method)) {
                 connection.setDoOutput(true);
-                headers.put("Content-type", new ArrayList<>(List.of("application/octet-stream")));
+                headers.put("Content-type", List.of("application/octet-stream"));
             }
             for (Map.Entry<String, List<String>> header : headers.entrySet()) {
                 for (String value : header.getValue()) {
