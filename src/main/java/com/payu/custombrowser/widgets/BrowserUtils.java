@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.text.Editable;
 import android.text.Selection;
 
-import androidx.compose.foundation.v;
 import androidx.compose.ui.text.font.x;
 import androidx.emoji2.text.A;
 import androidx.media3.common.F;
@@ -90,7 +89,7 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
         if (size < 262143) {
             return 18;
         }
-        throw new IllegalArgumentException(v.i(size, "Can't represent a size of ", " in Constraints"));
+        throw new IllegalArgumentException("Can't represent a size of " + size + " in Constraints");
     }
 
     public static void closeQuietly(final Closeable closeable) {
@@ -112,7 +111,7 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
         final int widthForBits = maxWidth == Integer.MAX_VALUE ? minWidth : maxWidth;
         final int widthBits = sizeToConstraintBits(widthForBits);
         if (heightBits + widthBits > 31) {
-            throw new IllegalArgumentException(v.l("Can't represent a width of ", widthForBits, heightForBits, " and height of ", " in Constraints"));
+            throw new IllegalArgumentException("Can't represent a width of " + widthForBits + " and height of " + heightForBits + " in Constraints");
         }
         // Two low bits select how the remaining bits are split between width and height.
         final long focus;
@@ -192,7 +191,7 @@ public final class BrowserUtils implements CustomBrowserAsyncTaskInterface, x, a
         if (width >= 0 && height >= 0) {
             return packConstraints(width, width, height, height);
         }
-        throw new IllegalArgumentException(v.l("width(", width, height, ") and height(", ") must be >= 0").toString());
+        throw new IllegalArgumentException("width(" + width + ") and height(" + height + ") must be >= 0");
     }
 
     /**

@@ -141,11 +141,8 @@ class CallbackAdapter(value: Any?, kind: Int) : Callback, s1, y, A0, t, l, q, g,
                     UnsafeAllocator.INSTANCE.newInstance(type)
                 } catch (exception: Exception) {
                     throw RuntimeException(
-                        androidx.fragment.app.y.h(
-                            "Unable to create instance of ",
-                            type,
-                            ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."
-                        ), exception
+                        "Unable to create instance of $type. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+                        exception
                     )
                 }
             }
