@@ -14,7 +14,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONArray;
-import org.slf4j.helpers.m;
 
 /**
  * Timer task whose work depends on kind. 0 animates a SnoozeLoaderView, 1 uploads stored analytics
@@ -125,12 +124,12 @@ public final class DispatchTimerTask extends TimerTask {
                 } catch (Throwable th) {
                     try {
                         JSONArray fallbackEvents = new JSONArray();
-                        String fallbackPending = m.d(analyticsManager.context, analyticsManager.fileName, analyticsManager.storageKey);
+                        String fallbackPending = AnalyticsManager.readPendingEvents(analyticsManager.context, analyticsManager.fileName, analyticsManager.storageKey);
                         // Pending data shorter than two characters counts as none. A value such as
                         // "[]" has length 2, so it is still parsed and merged.
                         if ((fallbackPending != null ? fallbackPending.length() : 0) > 1) {
                             analyticsManager.hasStoredEvents = true;
-                            String fallbackPending2 = m.d(analyticsManager.context, analyticsManager.fileName, analyticsManager.storageKey);
+                            String fallbackPending2 = AnalyticsManager.readPendingEvents(analyticsManager.context, analyticsManager.fileName, analyticsManager.storageKey);
                             fallbackEvents = analyticsManager.mergeEvents(fallbackEvents, new JSONArray(fallbackPending2 == null ? "" : fallbackPending2));
                         }
                         if (fallbackEvents.length() <= 0) {
@@ -159,10 +158,10 @@ public final class DispatchTimerTask extends TimerTask {
                     } else {
                         events = new JSONArray(storedEvents);
                     }
-                    String pendingEvents = m.d(analyticsManager.context, analyticsManager.fileName, analyticsManager.storageKey);
+                    String pendingEvents = AnalyticsManager.readPendingEvents(analyticsManager.context, analyticsManager.fileName, analyticsManager.storageKey);
                     if ((pendingEvents != null ? pendingEvents.length() : 0) > 1) {
                         analyticsManager.hasStoredEvents = true;
-                        String pendingEvents2 = m.d(analyticsManager.context, analyticsManager.fileName, analyticsManager.storageKey);
+                        String pendingEvents2 = AnalyticsManager.readPendingEvents(analyticsManager.context, analyticsManager.fileName, analyticsManager.storageKey);
                         events = analyticsManager.mergeEvents(events, new JSONArray(pendingEvents2 == null ? "" : pendingEvents2));
                     }
                     // When there are events, the upload starts on its own thread and isSending

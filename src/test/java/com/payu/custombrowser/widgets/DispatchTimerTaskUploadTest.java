@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.slf4j.helpers.m;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTimerTaskUploadTest {
@@ -134,7 +133,7 @@ public class DispatchTimerTaskUploadTest {
     }
 
     private String pending(AnalyticsManager am) {
-        return m.d(ctx, am.fileName, am.storageKey);
+        return AnalyticsManager.readPendingEvents(ctx, am.fileName, am.storageKey);
     }
 
     private String body() throws InterruptedException {

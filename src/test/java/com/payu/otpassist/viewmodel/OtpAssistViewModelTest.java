@@ -79,7 +79,7 @@ public class OtpAssistViewModelTest {
 
   void idle(int s) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s)); }
 
-  String stored(String file, String key) { return org.slf4j.helpers.m.d(app, file, key); }
+  String stored(String file, String key) { return com.payu.payuanalytics.analytics.manager.AnalyticsManager.readPendingEvents(app, file, key); }
 
   @Test public void nativeOtpSubmitAndTimers() throws Exception {
     q(NAT);

@@ -18,11 +18,9 @@ import java.util.TimerTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.slf4j.helpers.m;
-
 /**
  * Event store and upload scheduler. New events go to the preferences file fileName under storageKey
- * (read by m.d); older events may sit in the file fileName in the app's files dir (readEvents).
+ * (readPendingEvents); older events may sit in the file fileName in the app's files dir (readEvents).
  * A DispatchTimerTask(this, 1) on timer uploads both.
  */
 public final class AnalyticsManager {
@@ -58,6 +56,11 @@ public final class AnalyticsManager {
         }
     }
 
+    /** The pending events (a JSON array text) kept under key in the preferences file fileName. */
+    public static String readPendingEvents(Context context, String fileName, String key) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, null);
+    }
+
     public JSONArray mergeEvents(JSONArray events, JSONArray pending) throws JSONException {
         for (int i = 0; i < pending.length(); i++) {
             events.put(pending.get(i));
@@ -72,7 +75,7 @@ public final class AnalyticsManager {
     /** Appends one event to the pending store and makes sure the upload timer runs. */
     public void store(Object event) {
         synchronized (storeLock) {
-            String stored = m.d(context, fileName, storageKey);
+            String stored = readPendingEvents(context, fileName, storageKey);
             JSONArray events;
             try {
                 events = stored == null || stored.length() < 2 ? new JSONArray() : new JSONArray(stored);
@@ -93,7 +96,7 @@ public final class AnalyticsManager {
             for (int i = 0; i < sentArray.length(); i++) {
                 sent.add(sentArray.get(i).toString());
             }
-            JSONArray pending = remaining(m.d(context, fileName, storageKey), sent);
+            JSONArray pending = remaining(readPendingEvents(context, fileName, storageKey), sent);
             if (pending != null) {
                 if (pending.length() == 0) {
                     prefs().edit().remove(storageKey).commit();
