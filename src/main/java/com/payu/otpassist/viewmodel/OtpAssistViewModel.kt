@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.text.TextUtils
 import android.util.Base64
@@ -20,7 +21,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.N
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.google.android.play.core.integrity.l
 import com.google.firebase.messaging.w
 import com.payu.india.Model.f0
 import com.payu.india.Model.h
@@ -28,10 +28,12 @@ import com.payu.otpassist.R
 import com.payu.otpassist.apis.OtpApiRegistry
 import com.payu.otpassist.models.PayUAcsRequest
 import com.payu.otpassist.models.SdkLessFlowData
+import com.payu.otpassist.network.OtpApiParser
 import com.payu.otpassist.network.PayUAsyncTaskResponse
 import com.payu.otpassist.network.PayUNetworkData
 import com.payu.otpassist.network.PayUNetworkHandler
 import com.payu.otpassist.utils.Constants
+import com.payu.otpassist.utils.NetworkUtils
 import com.payu.payuanalytics.analytics.factory.AnalyticsFactory
 import com.payu.payuanalytics.analytics.model.AnalyticsType
 import com.payu.payuanalytics.analytics.model.PayUAnalytics
@@ -279,7 +281,7 @@ class OtpAssistViewModel(
 
         // With no network, only a toast is shown. isSubmitting and the submit timer are left
         // untouched.
-        if (!l.e(app)) {
+        if (!NetworkUtils.isNetworkAvailable(app)) {
             toastMessage.value = app.getString(R.string.payu_otp_no_network)
             return
         }
@@ -315,7 +317,7 @@ class OtpAssistViewModel(
     }
 
     fun cancelPayment(isManual: Boolean) {
-        if (!l.e(app)) {
+        if (!NetworkUtils.isNetworkAvailable(app)) {
             reportError("1001", MESSAGE_NO_INTERNET, SOURCE_CANCEL)
             cancelCurrentTimers()
             return
@@ -494,7 +496,7 @@ class OtpAssistViewModel(
             "resend_otp" -> {
                 logEvent("otp_assist_event", Constants.OTP_RESEND)
                 try {
-                    val resendResponse = okhttp3.internal.platform.l.i(response).response
+                    val resendResponse = OtpApiParser.parseOtpResponse(response).response
                     val attemptsLeft = resendResponse?.result?.attemptsLeft
                     if (attemptsLeft != null) {
                         // A null attemptsLeft leaves resendCount and the UI unchanged. A negative
@@ -561,7 +563,7 @@ class OtpAssistViewModel(
             // The raw response goes to the callback before parsing, so it is delivered even when
             // parsing then throws.
             okhttp3.internal.platform.d.b_2?.onPaymentInitiate(response)
-            paymentResponse = okhttp3.internal.platform.l.c(response)
+            paymentResponse = OtpApiParser.parseInitiateResponse(response)
 
             // SDK-less flow
             if (okhttp3.internal.platform.d.c_2?.isSdkLessFlow == true) {
@@ -682,7 +684,7 @@ class OtpAssistViewModel(
 
     fun handleSubmitOtpResponse(response: String) {
         try {
-            val bankResponse = okhttp3.internal.platform.l.j(response).response
+            val bankResponse = OtpApiParser.parseOtpResponse(response).response
             val result = bankResponse?.result ?: return
             val message = bankResponse.message
 
@@ -737,7 +739,7 @@ class OtpAssistViewModel(
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED) {
                 val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator?.vibrate(com.dexterous.flutterlocalnotifications.c.g())
+                    vibrator?.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     vibrator?.vibrate(500L)
                 }
@@ -748,7 +750,7 @@ class OtpAssistViewModel(
     // region Payment Response
     fun startPayment(request: String) {
         // A missing paymentUrl is also reported as 1001 "No Internet".
-        if (!l.e(app) || okhttp3.internal.platform.d.c_2?.paymentUrl == null) {
+        if (!NetworkUtils.isNetworkAvailable(app) || okhttp3.internal.platform.d.c_2?.paymentUrl == null) {
             reportError("1001", MESSAGE_NO_INTERNET, SOURCE_START_PAYMENT)
             return
         }
@@ -834,7 +836,7 @@ class OtpAssistViewModel(
             // the request is sent without the added sdk_platform entry
         }
 
-        networkData.request = okhttp3.internal.platform.l.d(finalParams)
+        networkData.request = OtpApiParser.encodeForm(finalParams)
 
         logNetworkRequest(networkData.url, networkData.request, networkData.requestType)
 

@@ -1,4 +1,4 @@
-package okhttp3.internal.platform
+package com.payu.otpassist.network
 
 import com.google.firebase.messaging.w
 import com.payu.india.Model.f0
@@ -16,10 +16,10 @@ import org.json.JSONObject
  *  "convenienceFee": {"nativeOtpEligible", "amount", "currency"}, "sdkLessFlowData": {"payload"}}.
  * A missing part leaves its slot null.
  */
-object l {
+object OtpApiParser {
     private fun JSONObject.stringOrNull(key: String): String? = if (isNull(key)) null else get(key).toString()
 
-    fun c(str: String): f0? {
+    fun parseInitiateResponse(str: String): f0? {
         val json = JSONObject(str)
         val result = json.optJSONObject("result")?.let {
             h().apply {
@@ -53,13 +53,8 @@ object l {
         return f0(result, auth, fee, sdkLess)
     }
 
-    /** Resend response. */
-    fun i(str: String): OtpApiResponse = otpResponse(str)
-
-    /** Submit response. */
-    fun j(str: String): OtpApiResponse = otpResponse(str)
-
-    private fun otpResponse(str: String): OtpApiResponse {
+    /** Resend or submit response. */
+    fun parseOtpResponse(str: String): OtpApiResponse {
         val body = JSONObject(str).optJSONObject("response")?.let { response ->
             val result = response.optJSONObject("result")?.let {
                 OtpApiResponse.Result(it.stringOrNull("status"), if (it.isNull("attemptsLeft")) null else it.getInt("attemptsLeft"))
@@ -70,7 +65,7 @@ object l {
     }
 
     /** Form body "k=v&k2=v2"; '%' and '+' are kept, so an already encoded value is not encoded again. */
-    fun d(params: HashMap<String, String>): String =
+    fun encodeForm(params: HashMap<String, String>): String =
         params.entries.joinToString("&") { "${encode(it.key)}=${encode(it.value)}" }
 
     private fun encode(s: String): String {
