@@ -9,7 +9,7 @@ public class PayUNetworkData {
     private String request;
     private String type;
     private String cookiesList;
-    // Filled by PayUNetworkHandler, read by PayUNetworkHandler$networkCall$2.
+    // Filled by PayUNetworkHandler, read by PayUNetworkHandler.onPostExecute.
     String response = "";
     Headers headers;
     int code;

@@ -75,6 +75,14 @@ public class PayUNetworkHandler {
         new Handler(Looper.getMainLooper()).post(new TaskDispatcher(3, listener, data));
     }
 
+    /** Main-thread end of a call (TaskDispatcher task 3): hands the response on unless cancelled. */
+    public static void onPostExecute(PayUAsyncTaskResponse listener, PayUNetworkData data) {
+        if (listener == null || data == null || data.cancelled.get()) {
+            return;
+        }
+        listener.onPayUAsyncTaskResponse(data.getRequestType(), data.response, data.headers, data.code);
+    }
+
     /** Aborts every call in flight; none of them is delivered afterwards. */
     public void cancel() {
         cancelled.set(true);

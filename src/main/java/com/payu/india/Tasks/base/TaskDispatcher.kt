@@ -16,7 +16,7 @@ import com.payu.nfc.utils.DownloadStatus
 import com.payu.nfc.view.NFCActivity
 import com.payu.otpassist.network.PayUAsyncTaskResponse
 import com.payu.otpassist.network.PayUNetworkData
-import com.payu.otpassist.network.`PayUNetworkHandler$networkCall$2`
+import com.payu.otpassist.network.PayUNetworkHandler
 import com.payu.otpassist.viewmodel.OtpAssistViewModel
 import com.payu.socketverification.core.base.PayUAsyncTask
 import com.payu.ui.SdkUiInitializer
@@ -196,7 +196,7 @@ class TaskDispatcher : Runnable {
                     )
                 }
             }
-            TASK_ON_POST_EXECUTE_NH -> `PayUNetworkHandler$networkCall$2`.a(
+            TASK_ON_POST_EXECUTE_NH -> PayUNetworkHandler.onPostExecute(
                 target as PayUAsyncTaskResponse?,
                 argument as PayUNetworkData?
             )
@@ -218,7 +218,7 @@ class TaskDispatcher : Runnable {
                     viewModel.fragmentManager?.startActivity(intent)
                 }
             }
-            TASK_SOCKET_RESULT -> PayUAsyncTask.a(
+            TASK_SOCKET_RESULT -> PayUAsyncTask.finish(
                 target as PayUAsyncTask?,
                 argument
             )

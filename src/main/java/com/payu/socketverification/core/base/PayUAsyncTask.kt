@@ -6,6 +6,6 @@ import com.payu.india.Tasks.base.BaseAsyncTask
 abstract class PayUAsyncTask : BaseAsyncTask() {
     companion object {
         /** Finishes [task] with [result] (onCancelled or onPostExecute). */
-        @JvmStatic fun a(task: PayUAsyncTask?, result: Any?) = task!!.postResult(result)
+        @JvmStatic fun finish(task: PayUAsyncTask?, result: Any?) = task!!.postResult(result)
     }
 }
