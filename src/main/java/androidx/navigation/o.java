@@ -24,18 +24,18 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 
 /**
- * Parcelable creator shared by several parcelable types; the type it creates is chosen by {@link #a_3}.
+ * Parcelable creator shared by several parcelable types; the type it creates is chosen by {@link #kind}.
  */
 public final class o implements Parcelable.Creator {
-    public final int a_3;
+    public final int kind;
 
     public o(int type) {
-        this.a_3 = type;
+        this.kind = type;
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        switch(this.a_3) {
+        switch(this.kind) {
             case 0: {
                 return new p(parcel);
             }
@@ -964,7 +964,7 @@ public final class o implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        switch(this.a_3) {
+        switch(this.kind) {
             case 0: {
                 return new p[size];
             }

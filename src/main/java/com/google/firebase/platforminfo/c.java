@@ -75,7 +75,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * One class plays many roles. a_3 picks the role and b holds that role's state, so each method
+ * One class plays many roles. kind picks the role and b holds that role's state, so each method
  * casts b to the type its own role stored there.
  */
 public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com.bumptech.glide.load.model.a, A, h, k, com.cashfree.pg.base.persistence.b, OnCompleteListener, j, com.google.android.material.button.b {
@@ -83,20 +83,20 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
      * Volatile, so an instance stored by one thread is seen fully by readers on other threads.
      */
     public static volatile c c_2;
-    public final int a_3;
+    public final int kind;
     public Object b;
 
     public c(int kind, boolean flag) {
-        this.a_3 = kind;
+        this.kind = kind;
     }
 
     public c(Object value, int kind) {
-        this.a_3 = kind;
+        this.kind = kind;
         this.b = value;
     }
 
     public c(UUID uuid, int version, byte[] data, UUID[] keyIds) {
-        this.a_3 = 17;
+        this.kind = 17;
         this.b = uuid;
     }
 
@@ -105,23 +105,23 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
      * IOException or GeneralSecurityException.
      */
     public c(Context context, String fileName) throws IOException, GeneralSecurityException {
-        this.a_3 = 25;
+        this.kind = 25;
         this.b = androidx.security.crypto.f.a(fileName, androidx.security.crypto.i.a(androidx.security.crypto.i.a), context,
                 androidx.security.crypto.d.AES256_SIV, androidx.security.crypto.e.AES256_GCM);
     }
 
     public c(ClipData clipData, int source) {
-        this.a_3 = 9;
+        this.kind = 9;
         this.b = androidx.compose.ui.platform.j.e(clipData, source);
     }
 
     public c(TextView textView) {
-        this.a_3 = 11;
+        this.kind = 11;
         this.b = new androidx.emoji2.viewsintegration.f(textView);
     }
 
     public c(boolean initial) {
-        this.a_3 = 10;
+        this.kind = 10;
         this.b = new AtomicBoolean(initial);
     }
 
@@ -129,7 +129,7 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
      * 0.01f is passed to G as a third value alongside damping and stiffness.
      */
     public c(float dampingRatio, float stiffness) {
-        this.a_3 = 4;
+        this.kind = 4;
         this.b = new G(dampingRatio, stiffness, 0.01f);
     }
 
@@ -138,7 +138,7 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
      * by g().
      */
     public c(int kind) {
-        this.a_3 = kind;
+        this.kind = kind;
         switch (kind) {
             case 5:
                 this.b = new androidx.compose.runtime.collection.e(new s[16]);
@@ -177,7 +177,7 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
      */
     @Override
     public final com.bumptech.glide.load.model.p t(w factory) {
-        switch (this.a_3) {
+        switch (this.kind) {
             case 20:
                 return new com.bumptech.glide.load.model.b(0, (AssetManager) this.b, this);
             case 21:
@@ -291,7 +291,7 @@ public final class c implements y, H0, l, v, androidx.core.view.c, p, b0, q, com
 
     @Override
     public final String toString() {
-        switch (this.a_3) {
+        switch (this.kind) {
             case 24:
                 return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.i) this.b) + "}";
             default:

@@ -221,6 +221,6 @@ public class CRolesTest {
     assertEquals("true", "" + new c(true).b);
     UUID id = UUID.randomUUID();
     c ps = new c(id, 1, new byte[0], null), kf = new c(3, true);
-    assertTrue(ps.a_3 == 17 && ps.b == id && kf.a_3 == 3 && kf.b == null);
+    assertTrue(ps.kind == 17 && ps.b == id && kf.kind == 3 && kf.b == null);
   }
 }
