@@ -54,9 +54,11 @@ public final class DispatchTimerTask extends TimerTask {
                         if (step != 1) {
                             if (step != 2) {
                                 if (step != 3) {
-                                    snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint = snoozeLoaderView.firstDotPaint = snoozeLoaderView.defaultPaint;
+                                    snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint =
+                                            snoozeLoaderView.firstDotPaint = snoozeLoaderView.defaultPaint;
                                 } else {
-                                    snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint = snoozeLoaderView.firstDotPaint = snoozeLoaderView.highlightPaint;
+                                    snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint =
+                                            snoozeLoaderView.firstDotPaint = snoozeLoaderView.highlightPaint;
                                 }
                             } else {
                                 snoozeLoaderView.secondDotPaint = snoozeLoaderView.firstDotPaint = snoozeLoaderView.highlightPaint;
@@ -68,7 +70,8 @@ public final class DispatchTimerTask extends TimerTask {
                             snoozeLoaderView.thirdDotPaint = snoozeLoaderView.defaultPaint;
                         }
                     } else {
-                        snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint = snoozeLoaderView.firstDotPaint = snoozeLoaderView.defaultPaint;
+                        snoozeLoaderView.thirdDotPaint = snoozeLoaderView.secondDotPaint =
+                                snoozeLoaderView.firstDotPaint = snoozeLoaderView.defaultPaint;
                     }
                     // Paints are assigned on the timer thread, but the redraw is posted to the UI
                     // thread. It is posted only while the activity is alive; otherwise this tick

@@ -624,8 +624,7 @@ class OtpAssistViewModel(
                     autoReadTimer = OtpAssistTimer(this, 1).start()
 
                     showMessage(app.getString(R.string.payu_auto_reading_otp))
-                    // The native submit URL comes from cResponse.submitUrl. submitOTP returns without
-                    // sending while this is empty.
+                    // submitOTP returns without sending while this is empty.
                     submitUrl = nativeSubmitUrl
                     referenceId = responseData.referenceId
 
